@@ -114,6 +114,11 @@ public class EndBlueCactusBlock extends Block {
         return super.m_7417_(state, direction, neighbourState, level, pos, neighbourPos);
     }
 
+    @Override
+    public void m_213897_(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {
+        if (!m_7898_(state, level, pos)) level.m_46961_(pos, true);
+    }
+
     // ── Entity contact ────────────────────────────────────────────────────────
 
     @Override

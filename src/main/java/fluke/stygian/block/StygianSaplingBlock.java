@@ -20,10 +20,12 @@ public class StygianSaplingBlock extends BushBlock implements BonemealableBlock 
      * attempt.
      */
     private final String configuredFeature;
+    private final int minLightToGrow;
 
     public StygianSaplingBlock(String configuredFeature, int minLightToGrow, BlockBehaviour.Properties properties) {
         super(properties);
         this.configuredFeature = configuredFeature;
+        this.minLightToGrow = minLightToGrow;
     }
 
     @Override
@@ -33,8 +35,8 @@ public class StygianSaplingBlock extends BushBlock implements BonemealableBlock 
 
     @Override
     public void m_213898_(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {
-        // A random tick grows the tree with a 1 in 7 chance and no other condition.
-        if (random.m_188503_(7) == 0) {
+        // A random tick grows the tree with a 1 in 7 chance when the light above is bright enough.
+        if (level.m_46803_(pos.m_7494_()) >= minLightToGrow && random.m_188503_(7) == 0) {
             growTree(level, pos, random);
         }
     }

@@ -49,8 +49,8 @@ public final class EndermanlikeTeleport {
         if (state.m_60795_()) {
             return false;
         }
-        // Aims at the centre of the block on x and z.
-        boolean ok = self.m_20984_(pos.m_123341_() + 0.5D, pos.m_123342_(), pos.m_123343_() + 0.5D, true);
+        // Aims at the centre of the block on x and z, standing on top of it.
+        boolean ok = self.m_20984_(pos.m_123341_() + 0.5D, pos.m_123342_() + 1, pos.m_123343_() + 0.5D, true);
         if (ok) {
             self.m_9236_().m_6263_(null, self.m_20185_(), self.m_20186_(), self.m_20189_(),
                     SoundEvents.f_11852_, self.m_5720_(), 1.0F, 1.0F);

@@ -61,8 +61,8 @@ public class EntityPix extends AmbientCreature {
       }
 
       if (this.targetPos != null) {
-         // Raises the target at most one block per call, and never from y 250 or above.
-         if (this.m_9236_().m_46859_(this.targetPos) && this.targetPos.m_123342_() < 250) {
+         // Raises a target inside a block at most one block per call, and never from y 250 or above.
+         if (!this.m_9236_().m_46859_(this.targetPos) && this.targetPos.m_123342_() < 250) {
             this.targetPos = this.targetPos.m_7494_();
          }
 

@@ -145,7 +145,7 @@ public class EntitySkipper extends Monster {
                double dist = Math.sqrt(dx * dx + dz * dz);
                // An entity at exactly the same x and z is damaged but not knocked back.
                if (dist > (double)0.0F) {
-                  entity.m_5997_(dx / dist * 0.2D, 0.6D, dz / dist * 1.5D);
+                  entity.m_5997_(dx / dist * 1.5D, 0.6D, dz / dist * 1.5D);
                }
             }
          }
@@ -209,8 +209,8 @@ public class EntitySkipper extends Monster {
       public boolean m_8036_() {
          LivingEntity target = this.skipper.m_5448_();
          // Starts only below 40% of max health with a target within 3 blocks (squared 9). Swelling
-         // then continues out to 7 blocks.
-         return this.skipper.m_21223_() < this.skipper.m_21233_() * 0.4F && target != null && (double)this.skipper.m_20280_(target) < (double)9.0F;
+         // then keeps the goal running, so the tick can shrink it back beyond 7 blocks.
+         return this.skipper.getSwellState() > 0 || this.skipper.m_21223_() < this.skipper.m_21233_() * 0.4F && target != null && (double)this.skipper.m_20280_(target) < (double)9.0F;
       }
 
       public void m_8056_() {

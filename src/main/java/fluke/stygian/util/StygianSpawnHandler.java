@@ -5,7 +5,6 @@ import net.minecraft.world.entity.Mob;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.event.entity.living.MobSpawnEvent;
-import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
@@ -26,7 +25,7 @@ public class StygianSpawnHandler {
 
         // If neither scan finds a spot, the spawn is refused.
         if (landPos == null) {
-            event.setResult(Event.Result.DENY);
+            event.setSpawnCancelled(true);
             return;
         }
 
@@ -34,7 +33,7 @@ public class StygianSpawnHandler {
         for (int dy = 1; dy <= 2; dy++) {
             BlockState above = level.m_8055_(landPos.m_6630_(dy));
             if (above.m_280296_()) {
-                event.setResult(Event.Result.DENY);
+                event.setSpawnCancelled(true);
                 return;
             }
         }

@@ -104,9 +104,9 @@ public class AcidicPlainsFeature extends Feature<NoneFeatureConfiguration> {
 
 		int attempts = 1 + random.m_188503_(3);
 		for (int i = 0; i < attempts; i++) {
-			// Column bases fall within 3 blocks of origin in x and z, one block above the origin
-			// level.
-			BlockPos base = origin.m_7918_(random.m_188503_(7) - 3, 1, random.m_188503_(7) - 3);
+			// Column bases fall within 3 blocks of origin in x and z, at the origin level, on the
+			// magma the patch lays below it.
+			BlockPos base = origin.m_7918_(random.m_188503_(7) - 3, 0, random.m_188503_(7) - 3);
 			if (!level.m_8055_(base.m_7495_()).m_60713_(ModBlocks.END_MAGMA.get()) || !level.m_46859_(base)) {
 				continue;
 			}
