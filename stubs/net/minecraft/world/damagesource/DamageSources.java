@@ -1,0 +1,21 @@
+// Stand-in for the host (Minecraft 1.20.1 / Forge 47 / DataFixerUpper / BCLib): makes the damage sources (a world's damageSources()).
+package net.minecraft.world.damagesource;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.projectile.AbstractArrow;
+
+public class DamageSources {
+    public DamageSources() {}
+
+    public DamageSource m_269387_() { return new DamageSource("inFire", false, null, null); }
+    public DamageSource m_269325_() { return new DamageSource("cactus", false, null, null); }
+    public DamageSource m_268989_() { return new DamageSource("fall", true, null, null); }
+    public DamageSource m_269264_() { return new DamageSource("generic", true, null, null); }
+    public DamageSource m_269425_() { return new DamageSource("magic", true, null, null); }
+    public DamageSource m_269333_(LivingEntity mob) { return new DamageSource("mob", false, mob, mob); }
+    public DamageSource m_269390_(Entity projectile, Entity owner) { return new DamageSource("thrown", false, projectile, owner); }
+    public DamageSource m_269299_(Entity projectile, LivingEntity owner) { return new DamageSource("mob", false, projectile, owner); }
+    public DamageSource m_269418_(AbstractArrow arrow, Entity owner) { return new DamageSource("arrow", false, arrow, owner); }
+    public DamageSource m_269036_(Entity source, Entity owner) { return new DamageSource("explosion", false, source, owner); }
+}

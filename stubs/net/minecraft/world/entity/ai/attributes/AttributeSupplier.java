@@ -1,0 +1,28 @@
+// Stand-in for the host (Minecraft 1.20.1 / Forge 47 / DataFixerUpper / BCLib): the base values of the attributes an entity type has.
+package net.minecraft.world.entity.ai.attributes;
+
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class AttributeSupplier {
+    private final Map<Attribute, Double> values;
+
+    private AttributeSupplier(Map<Attribute, Double> values) { this.values = Collections.unmodifiableMap(new LinkedHashMap<>(values)); }
+    public static Builder m_22244_() { return new Builder(); }
+    /** getValue; IllegalArgumentException when the attribute is absent. */
+    public double m_22245_(Attribute a) {
+        Double v = values.get(a);
+        if (v == null) throw new IllegalArgumentException("Can't find attribute " + a);
+        return v;
+    }
+    /** Stub-only: every attribute with its base value. */
+    public Map<Attribute, Double> values() { return values; }
+
+    public static class Builder {
+        private final Map<Attribute, Double> values = new LinkedHashMap<>();
+        public Builder m_22266_(Attribute a) { values.put(a, a.m_22082_()); return this; }
+        public Builder m_22268_(Attribute a, double v) { values.put(a, v); return this; }
+        public AttributeSupplier m_22265_() { return new AttributeSupplier(values); }
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the host (Minecraft 1.20.1 / Forge 47 / DataFixerUpper / BCLib): a goal with its priority and running state.
+package net.minecraft.world.entity.ai.goal;
+
+public class WrappedGoal {
+    final int priority;
+    final Goal goal;
+    boolean running;
+
+    WrappedGoal(int priority, Goal goal) { this.priority = priority; this.goal = goal; }
+    public Goal m_26015_() { return goal; }
+    public int m_26012_() { return priority; }
+    public boolean m_7620_() { return running; }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the host (Minecraft 1.20.1 / Forge 47 / DataFixerUpper / BCLib): the block of a fluid (Forge constructor with a fluid supplier).
+package net.minecraft.world.level.block;
+
+import java.util.function.Supplier;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.material.FlowingFluid;
+import net.minecraft.world.level.material.FluidState;
+
+public class LiquidBlock extends Block {
+    private final Supplier<? extends FlowingFluid> fluid;
+    public LiquidBlock(Supplier<? extends FlowingFluid> fluid, Properties properties) { super(properties); this.fluid = fluid; }
+    public FlowingFluid getFluid() { return fluid.get(); }
+    /** getFluidState: the source state of its fluid */
+    @Override public FluidState m_5888_(BlockState state) { return fluid.get().m_76145_(); }
+}
