@@ -3,6 +3,7 @@ package net.minecraftforge.fluids;
 
 import java.util.function.Supplier;
 import net.minecraft.world.item.Item;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.level.LevelReader;
 import net.minecraft.world.level.block.LiquidBlock;
 import net.minecraft.world.level.material.FlowingFluid;
@@ -15,13 +16,12 @@ public abstract class ForgeFlowingFluid extends FlowingFluid {
     protected ForgeFlowingFluid(Properties props) { this.props = props; }
 
     public FluidType getFluidType() { return props.fluidType.get(); }
-    public LiquidBlock getBlock() { return props.block == null ? null : props.block.get(); }
     /** getSource */
     public Fluid m_5613_() { return props.still.get(); }
     /** getFlowing */
     public Fluid m_5615_() { return props.flowing.get(); }
     /** getBucket */
-    public Item m_6859_() { return props.bucket == null ? null : props.bucket.get(); }
+    public Item m_6859_() { return props.bucket == null ? Items.f_41852_ : props.bucket.get(); }
     /** getSlopeFindDistance */
     public int m_6719_(LevelReader level) { return props.slopeFindDistance; }
     /** getDropOff */
@@ -30,18 +30,15 @@ public abstract class ForgeFlowingFluid extends FlowingFluid {
     public int m_6718_(LevelReader level) { return props.tickRate; }
     /** getExplosionResistance */
     public float m_6752_() { return props.explosionResistance; }
-    /** isSame */
-    public boolean m_6212_(Fluid fluid) { return fluid == m_5613_() || fluid == m_5615_(); }
 
     public static class Source extends ForgeFlowingFluid {
         public Source(Properties props) { super(props); }
-        /** isSource */
-        public boolean m_7444_(FluidState state) { return true; }
+        @Override public boolean m_7444_(FluidState state) { return true; }
     }
 
     public static class Flowing extends ForgeFlowingFluid {
         public Flowing(Properties props) { super(props); }
-        public boolean m_7444_(FluidState state) { return false; }
+        @Override public boolean m_7444_(FluidState state) { return false; }
     }
 
     public static class Properties {

@@ -139,7 +139,6 @@ public abstract class LivingEntity extends Entity {
     public boolean m_21515_() { return !m_9236_().m_5776_(); }
     public boolean m_6109_() { return m_21515_(); }
     public void m_21564_(float s) { speed = s; }
-    public float m_6113_() { return speed; }
     public boolean m_5803_() { return false; }
     public boolean m_6162_() { return false; }
     public boolean m_6147_() { return false; }
