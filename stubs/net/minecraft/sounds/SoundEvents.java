@@ -24,6 +24,5 @@ public final class SoundEvents {
     public static final SoundEvent f_12599_ = of("f_12599_");
     public static final SoundEvent f_12600_ = of("f_12600_");
     public static final SoundEvent f_144074_ = of("f_144074_");
-    private SoundEvents() {}
     static SoundEvent of(String name) { return SoundEvent.m_262824_(new ResourceLocation("minecraft", name)); }
 }

@@ -16,7 +16,6 @@ public final class BlockTags {
     public static final TagKey<Block> f_144274_ = TagKey.m_203882_(BLOCK, new ResourceLocation("dirt"));
     private static final Set<ResourceLocation> DIRT = Set.of(new ResourceLocation("dirt"), new ResourceLocation("grass_block"),
         new ResourceLocation("podzol"), new ResourceLocation("coarse_dirt"), new ResourceLocation("mycelium"));
-    private BlockTags() {}
 
     /** Whether the block is in the tag (stub-only; BlockState.m_204336_ asks it). */
     public static boolean contains(TagKey<Block> tag, Block block) { return TagFiles.members(tag, "blocks", tag == f_144274_ ? DIRT : Set.of()).contains(Blocks.key(block)); }

@@ -14,7 +14,6 @@ public final class FluidTags {
     public static final TagKey<Fluid> f_13131_ = TagKey.m_203882_(FLUID, new ResourceLocation("water"));
     /** LAVA */
     public static final TagKey<Fluid> f_13132_ = TagKey.m_203882_(FLUID, new ResourceLocation("lava"));
-    private FluidTags() {}
 
     /** Whether the fluid is in the tag (stub-only; FluidState.m_205070_ asks it). */
     public static boolean contains(TagKey<Fluid> tag, Fluid fluid) { return TagFiles.members(tag, "fluids", Set.of()).contains(ForgeRegistries.FLUIDS.getKey(fluid)); }

@@ -16,7 +16,6 @@ import net.minecraft.resources.ResourceLocation;
 
 final class TagFiles {
     private static final Map<TagKey<?>, Set<ResourceLocation>> MEMBERS = new HashMap<>();
-    private TagFiles() {}
 
     /** The ids in the tag: the given vanilla ones plus those the data files list. */
     static synchronized Set<ResourceLocation> members(TagKey<?> tag, String folder, Set<ResourceLocation> vanilla) {

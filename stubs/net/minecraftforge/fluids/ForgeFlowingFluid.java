@@ -1,10 +1,9 @@
-// Stand-in for the host (Minecraft 1.20.1 / Forge 47 / DataFixerUpper / BCLib): a flowing fluid built from properties: its type, source and flowing forms, block, bucket and flow settings.
+// Stand-in for the host (Minecraft 1.20.1 / Forge 47 / DataFixerUpper / BCLib): a flowing fluid built from properties: its type, source and flowing forms and bucket.
 package net.minecraftforge.fluids;
 
 import java.util.function.Supplier;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.level.LevelReader;
 import net.minecraft.world.level.block.LiquidBlock;
 import net.minecraft.world.level.material.FlowingFluid;
 import net.minecraft.world.level.material.Fluid;
@@ -22,14 +21,6 @@ public abstract class ForgeFlowingFluid extends FlowingFluid {
     public Fluid m_5615_() { return props.flowing.get(); }
     /** getBucket */
     public Item m_6859_() { return props.bucket == null ? Items.f_41852_ : props.bucket.get(); }
-    /** getSlopeFindDistance */
-    public int m_6719_(LevelReader level) { return props.slopeFindDistance; }
-    /** getDropOff */
-    public int m_6713_(LevelReader level) { return props.levelDecreasePerBlock; }
-    /** getTickDelay */
-    public int m_6718_(LevelReader level) { return props.tickRate; }
-    /** getExplosionResistance */
-    public float m_6752_() { return props.explosionResistance; }
 
     public static class Source extends ForgeFlowingFluid {
         public Source(Properties props) { super(props); }
@@ -44,19 +35,16 @@ public abstract class ForgeFlowingFluid extends FlowingFluid {
     public static class Properties {
         private final Supplier<? extends FluidType> fluidType;
         private final Supplier<? extends Fluid> still, flowing;
-        private Supplier<? extends LiquidBlock> block;
         private Supplier<? extends Item> bucket;
-        private int slopeFindDistance = 4, levelDecreasePerBlock = 1, tickRate = 5;
-        private float explosionResistance = 1;
 
         public Properties(Supplier<? extends FluidType> fluidType, Supplier<? extends Fluid> still, Supplier<? extends Fluid> flowing) {
             this.fluidType = fluidType; this.still = still; this.flowing = flowing;
         }
-        public Properties block(Supplier<? extends LiquidBlock> block) { this.block = block; return this; }
+        public Properties block(Supplier<? extends LiquidBlock> block) { return this; }
         public Properties bucket(Supplier<? extends Item> bucket) { this.bucket = bucket; return this; }
-        public Properties slopeFindDistance(int distance) { slopeFindDistance = distance; return this; }
-        public Properties levelDecreasePerBlock(int decrease) { levelDecreasePerBlock = decrease; return this; }
-        public Properties tickRate(int rate) { tickRate = rate; return this; }
-        public Properties explosionResistance(float resistance) { explosionResistance = resistance; return this; }
+        public Properties slopeFindDistance(int distance) { return this; }
+        public Properties levelDecreasePerBlock(int decrease) { return this; }
+        public Properties tickRate(int rate) { return this; }
+        public Properties explosionResistance(float resistance) { return this; }
     }
 }

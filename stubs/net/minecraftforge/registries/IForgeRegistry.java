@@ -8,8 +8,6 @@ import net.minecraft.resources.ResourceLocation;
 
 public interface IForgeRegistry<V> {
     ResourceKey<Registry<V>> getRegistryKey();
-    /** Throws IllegalStateException when the id is taken. */
-    void register(ResourceLocation key, V value);
     V getValue(ResourceLocation key);
     ResourceLocation getKey(V value);
     boolean containsKey(ResourceLocation key);

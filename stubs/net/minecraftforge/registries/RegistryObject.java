@@ -12,7 +12,6 @@ public final class RegistryObject<T> implements Supplier<T> {
     void set(T value) { this.value = value; }
 
     public ResourceLocation getId() { return id; }
-    public boolean isPresent() { return value != null; }
     public T get() {
         if (value == null) throw new IllegalStateException("Registry Object not present: " + id);
         return value;

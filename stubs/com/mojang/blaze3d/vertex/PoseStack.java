@@ -12,7 +12,6 @@ public class PoseStack {
     public void m_85836_() { poses.push(new Pose(m_85850_().m.clone())); }
     public void m_85849_() { poses.pop(); }
     public Pose m_85850_() { return poses.peek(); }
-    public boolean m_85851_() { return poses.size() == 1; }
 
     public void m_85837_(double x, double y, double z) {
         float[] m = m_85850_().m;

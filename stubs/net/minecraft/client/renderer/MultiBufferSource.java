@@ -17,7 +17,5 @@ public interface MultiBufferSource {
         public final Map<RenderType, CountingVertexConsumer> buffers = new LinkedHashMap<>();
 
         @Override public CountingVertexConsumer m_6299_(RenderType type) { return buffers.computeIfAbsent(type, t -> new CountingVertexConsumer()); }
-
-        public int cubes() { return buffers.values().stream().mapToInt(b -> b.cubes).sum(); }
     }
 }

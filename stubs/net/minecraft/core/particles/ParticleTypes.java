@@ -7,5 +7,4 @@ public final class ParticleTypes {
         f_123810_ = new SimpleParticleType(false), f_123813_ = new SimpleParticleType(false);
     /** BLOCK */
     public static final ParticleType<BlockParticleOption> f_123794_ = new ParticleType<>(false) {};
-    private ParticleTypes() {}
 }

@@ -6,8 +6,6 @@ public class Component {
     private Component(String key) { this.key = key; }
     /** translatable */
     public static Component m_237115_(String key) { return new Component(key); }
-    /** getString: without language files, the translation key */
-    public String getString() { return key; }
     @Override public boolean equals(Object o) { return o instanceof Component c && c.key.equals(key); }
     @Override public int hashCode() { return key.hashCode(); }
     @Override public String toString() { return key; }

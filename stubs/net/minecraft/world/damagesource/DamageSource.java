@@ -10,11 +10,9 @@ public class DamageSource {
 
     /** Stub-only constructor: the kind's message id, whether armour is ignored, direct and causing entities. */
     public DamageSource(String id, boolean bypassesArmor, Entity direct, Entity causing) { this.id = id; this.bypassesArmor = bypassesArmor; this.direct = direct; this.causing = causing; }
-    public String m_19385_() { return id; }
     /** Stub-only: the kind is in the bypasses-armour tag. */
     public boolean bypassesArmor() { return bypassesArmor; }
     public Entity m_7639_() { return causing; }
-    public Entity m_7640_() { return direct; }
     public boolean m_269014_() { return causing != direct; }
     @Override public String toString() { return "DamageSource (" + id + ")"; }
 }

@@ -13,7 +13,7 @@ public class AreaEffectCloud extends Entity {
     private final List<MobEffectInstance> effects = new ArrayList<>();
     private final Map<LivingEntity, Integer> victims = new HashMap<>();
     private float radius = 3.0F, radiusOnUse, radiusPerTick;
-    private int duration = 600, waitTime = 20, color;
+    private int duration = 600, waitTime = 20;
     private LivingEntity owner;
 
     public AreaEffectCloud(EntityType<? extends AreaEffectCloud> type, Level level) { super(type, level); f_19794_ = true; }
@@ -28,8 +28,7 @@ public class AreaEffectCloud extends Entity {
     public void m_19740_(int t) { waitTime = t; }
     public void m_19734_(int t) { duration = t; }
     public int m_19748_() { return duration; }
-    public void m_19714_(int c) { color = c; }
-    public int m_19750_() { return color; }
+    public void m_19714_(int c) {}
     public void m_19716_(MobEffectInstance e) { effects.add(e); }
 
     /** After the wait, every 5 ticks gives copies of the effects to living entities within the radius (each at most once per 20 ticks). */

@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft 1.20.1 / Forge 47 / DataFixerUpper / BCLib): a kind of entity: its factory, category and size.
+// Stand-in for the host (Minecraft 1.20.1 / Forge 47 / DataFixerUpper / BCLib): a kind of entity: its factory and size.
 package net.minecraft.world.entity;
 
 import net.minecraft.network.chat.Component;
@@ -19,18 +19,16 @@ public class EntityType<T extends Entity> {
     public static final EntityType<AbstractArrow> f_20548_ = Builder.<AbstractArrow>m_20704_(AbstractArrow::new, MobCategory.MISC).m_20699_(0.5F, 0.5F).m_20712_("arrow");
 
     private final EntityFactory<T> factory;
-    private final MobCategory category;
     private final EntityDimensions dimensions;
     private final boolean fireImmune;
     private final String id;
 
-    private EntityType(EntityFactory<T> factory, MobCategory category, EntityDimensions dimensions, boolean fireImmune, String id) {
-        this.factory = factory; this.category = category; this.dimensions = dimensions; this.fireImmune = fireImmune; this.id = id;
+    private EntityType(EntityFactory<T> factory, EntityDimensions dimensions, boolean fireImmune, String id) {
+        this.factory = factory; this.dimensions = dimensions; this.fireImmune = fireImmune; this.id = id;
     }
 
     public T m_20615_(Level level) { return factory.m_20721_(this, level); }
     public EntityDimensions m_20680_() { return dimensions; }
-    public MobCategory m_20674_() { return category; }
     public boolean m_20672_() { return fireImmune; }
     public Component m_20676_() { ResourceLocation k = key(); return Component.m_237115_("entity." + k.m_135827_() + "." + k.m_135815_()); }
     public ResourceLocation m_20677_() { ResourceLocation k = key(); return new ResourceLocation(k.m_135827_(), "entities/" + k.m_135815_()); }
@@ -44,17 +42,16 @@ public class EntityType<T extends Entity> {
 
     public static class Builder<T extends Entity> {
         private final EntityFactory<T> factory;
-        private final MobCategory category;
         private EntityDimensions dimensions = EntityDimensions.m_20395_(0.6F, 1.8F);
         private boolean fireImmune;
 
-        private Builder(EntityFactory<T> factory, MobCategory category) { this.factory = factory; this.category = category; }
-        public static <T extends Entity> Builder<T> m_20704_(EntityFactory<T> factory, MobCategory category) { return new Builder<>(factory, category); }
+        private Builder(EntityFactory<T> factory) { this.factory = factory; }
+        public static <T extends Entity> Builder<T> m_20704_(EntityFactory<T> factory, MobCategory category) { return new Builder<>(factory); }
         public Builder<T> m_20699_(float w, float h) { dimensions = EntityDimensions.m_20395_(w, h); return this; }
         public Builder<T> m_20719_() { fireImmune = true; return this; }
         /** Tracking range and update interval only matter for networking. */
         public Builder<T> m_20702_(int range) { return this; }
         public Builder<T> m_20717_(int interval) { return this; }
-        public EntityType<T> m_20712_(String id) { return new EntityType<>(factory, category, dimensions, fireImmune, id); }
+        public EntityType<T> m_20712_(String id) { return new EntityType<>(factory, dimensions, fireImmune, id); }
     }
 }

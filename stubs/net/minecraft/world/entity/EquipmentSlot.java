@@ -1,4 +1,4 @@
 // Stand-in for the host (Minecraft 1.20.1 / Forge 47 / DataFixerUpper / BCLib): equipment slots.
 package net.minecraft.world.entity;
 
-public enum EquipmentSlot { MAINHAND, OFFHAND, FEET, LEGS, CHEST, HEAD }
+public enum EquipmentSlot { MAINHAND, OFFHAND }

@@ -45,7 +45,6 @@ public abstract class LivingEntity extends Entity {
     }
     @Override protected void m_8097_() {}
 
-    public AttributeMap m_21204_() { return attributes; }
     public AttributeInstance m_21051_(Attribute a) { return attributes.m_22146_(a); }
     public double m_21133_(Attribute a) { return attributes.m_22181_(a); }
     public float m_21223_() { return health; }
@@ -165,7 +164,6 @@ public abstract class LivingEntity extends Entity {
     protected float m_6121_() { return 1.0F; }
     public float m_6100_() { return (f_19796_.m_188501_() - f_19796_.m_188501_()) * 0.2F + (m_6162_() ? 1.5F : 1.0F); }
     protected ResourceLocation m_7582_() { return m_6095_().m_20677_(); }
-    public ResourceLocation m_5743_() { return m_7582_(); }
 
     @Override public void m_7380_(CompoundTag tag) { tag.m_128350_("Health", health); }
     @Override public void m_7378_(CompoundTag tag) { if (tag.m_128441_("Health")) health = tag.m_128457_("Health"); }

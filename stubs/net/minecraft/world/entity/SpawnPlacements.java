@@ -18,7 +18,7 @@ public class SpawnPlacements {
     public static Map<EntityType<?>, Data> all() { return DATA; }
 
     public record Data(Type type, Heightmap.Types heightmap, SpawnPredicate<?> predicate) {}
-    public enum Type { ON_GROUND, IN_WATER, NO_RESTRICTIONS, IN_LAVA }
+    public enum Type { ON_GROUND }
     @FunctionalInterface
     public interface SpawnPredicate<T extends Entity> {
         boolean m_217080_(EntityType<T> type, ServerLevelAccessor level, MobSpawnType spawnType, BlockPos pos, RandomSource random);

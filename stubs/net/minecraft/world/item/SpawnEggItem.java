@@ -7,16 +7,13 @@ import net.minecraft.world.entity.Mob;
 
 public class SpawnEggItem extends Item {
     private final EntityType<?> defaultType;
-    private final int backgroundColor, highlightColor;
 
     public SpawnEggItem(EntityType<? extends Mob> type, int backgroundColor, int highlightColor, Properties props) {
         super(props);
-        this.defaultType = type; this.backgroundColor = backgroundColor; this.highlightColor = highlightColor;
+        this.defaultType = type;
     }
 
     protected EntityType<?> getDefaultType() { return defaultType; }
-    /** getColor: layer 0 is the background, any other the spots. */
-    public int m_43211_(int tintIndex) { return tintIndex == 0 ? backgroundColor : highlightColor; }
     /** getType: the egg's own entity type (the stand-in keeps no per-stack entity data). */
     public EntityType<?> m_43228_(CompoundTag tag) { return getDefaultType(); }
 }

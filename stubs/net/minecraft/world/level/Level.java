@@ -36,7 +36,6 @@ import net.minecraft.world.phys.shapes.VoxelShape;
 public class Level implements WorldGenLevel {
     private static final ResourceKey<Registry<Level>> DIMENSION = ResourceKey.m_135788_(new ResourceLocation("dimension"));
     public static final ResourceKey<Level> f_46428_ = ResourceKey.m_135785_(DIMENSION, new ResourceLocation("overworld"));
-    public static final ResourceKey<Level> f_46429_ = ResourceKey.m_135785_(DIMENSION, new ResourceLocation("the_nether"));
     public static final ResourceKey<Level> f_46430_ = ResourceKey.m_135785_(DIMENSION, new ResourceLocation("the_end"));
 
     public record ScheduledTick(BlockPos pos, Block block, int delay) {}
@@ -69,7 +68,6 @@ public class Level implements WorldGenLevel {
     public void setRandomSeed(long seed) { f_46441_.m_188584_(seed); }
     public void setLight(int light) { this.light = light; }
     public void setBiome(BlockPos pos, ResourceKey<Biome> key) { biomes.put(column(pos.m_123341_(), pos.m_123343_()), key); }
-    public void setDefaultBiome(ResourceKey<Biome> key) { this.defaultBiome = key; }
     /** The entities not removed (the live list). */
     public List<Entity> entities() { entities.removeIf(Entity::m_213877_); return entities; }
     /** One game tick: advances the game time and ticks every entity. */
@@ -88,7 +86,6 @@ public class Level implements WorldGenLevel {
     // ── LevelReader ──
     @Override public BlockState m_8055_(BlockPos pos) { return blocks.getOrDefault(pos, Blocks.f_50016_.m_49966_()); }
     @Override public int m_46803_(BlockPos pos) { return light; }
-    @Override public int m_45524_(BlockPos pos, int skyDarken) { return light; }
     @Override public int m_141937_() { return dimension == f_46428_ ? -64 : 0; }
     @Override public int m_151558_() { return dimension == f_46428_ ? 320 : 256; }
     @Override public int m_6924_(Heightmap.Types type, int x, int z) {
@@ -143,7 +140,6 @@ public class Level implements WorldGenLevel {
     }
     @Override public void m_7106_(ParticleOptions options, double x, double y, double z, double xd, double yd, double zd) { particles.add(new SpawnedParticle(options, x, y, z, 1)); }
     @Override public void m_46796_(int type, BlockPos pos, int data) { levelEvents.add(new LevelEvent(type, pos.m_7949_(), data)); }
-    @Override public ServerLevel m_6018_() { return (ServerLevel) this; }
 
     // ── Level ──
     /** dimension */

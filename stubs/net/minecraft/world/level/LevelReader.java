@@ -14,16 +14,12 @@ public interface LevelReader extends BlockGetter {
     default boolean m_46859_(BlockPos pos) { return m_8055_(pos).m_60795_(); }
     /** getMaxLocalRawBrightness */
     int m_46803_(BlockPos pos);
-    /** getRawBrightness */
-    int m_45524_(BlockPos pos, int skyDarken);
     /** getMinBuildHeight */
     int m_141937_();
     /** getMaxBuildHeight */
     int m_151558_();
     /** getHeight: one above the topmost block the heightmap counts in the column */
     int m_6924_(Heightmap.Types type, int x, int z);
-    /** getHeightmapPos */
-    default BlockPos m_5452_(Heightmap.Types type, BlockPos pos) { return new BlockPos(pos.m_123341_(), m_6924_(type, pos.m_123341_(), pos.m_123343_()), pos.m_123343_()); }
     /** getBiome */
     Holder<Biome> m_204166_(BlockPos pos);
     /** registryAccess */

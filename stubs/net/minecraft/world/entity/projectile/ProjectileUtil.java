@@ -17,8 +17,6 @@ import net.minecraft.world.phys.HitResult;
 import net.minecraft.world.phys.Vec3;
 
 public final class ProjectileUtil {
-    private ProjectileUtil() {}
-
     /**
      * What the entity's centre meets along this tick's motion, sampled every quarter block: the first entity (passing
      * the filter) whose box grown by 0.3 holds the point, or the first block that blocks motion; null when nothing.

@@ -23,7 +23,6 @@ public final class Blocks {
     public static final Block f_50125_ = reg("snow", new SnowLayerBlock(Properties.m_284310_().m_280170_().m_60977_().m_60978_(0.1F)));
     public static final Block f_50061_ = reg("dispenser", new DispenserBlock(Properties.m_284310_().m_60978_(3.5F)));
     public static final Block f_50276_ = reg("flower_pot", new FlowerPotBlock(f_50016_, Properties.m_284310_().m_60966_().m_60955_()));
-    private Blocks() {}
 
     private static Block reg(String id, Block block) { IDS.put(block, new ResourceLocation(id)); return block; }
     /** The id of a vanilla block here, else its id in the Forge block registry (stub-only). */

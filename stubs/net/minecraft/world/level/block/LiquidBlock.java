@@ -9,7 +9,6 @@ import net.minecraft.world.level.material.FluidState;
 public class LiquidBlock extends Block {
     private final Supplier<? extends FlowingFluid> fluid;
     public LiquidBlock(Supplier<? extends FlowingFluid> fluid, Properties properties) { super(properties); this.fluid = fluid; }
-    public FlowingFluid getFluid() { return fluid.get(); }
     /** getFluidState: the source state of its fluid */
     @Override public FluidState m_5888_(BlockState state) { return fluid.get().m_76145_(); }
 }

@@ -4,6 +4,6 @@ package net.minecraft.world.level.block;
 import net.minecraft.world.level.block.state.properties.BlockSetType;
 
 public class PressurePlateBlock extends Block {
-    public enum Sensitivity { EVERYTHING, MOBS }
+    public enum Sensitivity { EVERYTHING }
     public PressurePlateBlock(Sensitivity sensitivity, Properties properties, BlockSetType type) { super(properties); }
 }

@@ -7,9 +7,7 @@ import net.minecraft.world.level.block.state.BlockState;
 
 public class Heightmap {
     public enum Types {
-        WORLD_SURFACE_WG(s -> !s.m_60795_()), WORLD_SURFACE(s -> !s.m_60795_()),
-        OCEAN_FLOOR_WG(BlockState::m_280296_), OCEAN_FLOOR(BlockState::m_280296_),
-        MOTION_BLOCKING(s -> s.m_280296_() || !s.m_60819_().m_76178_()),
+        WORLD_SURFACE_WG(s -> !s.m_60795_()), 
         MOTION_BLOCKING_NO_LEAVES(s -> (s.m_280296_() || !s.m_60819_().m_76178_()) && !(s.m_60734_() instanceof LeavesBlock));
         private final Predicate<BlockState> counts;
         Types(Predicate<BlockState> counts) { this.counts = counts; }

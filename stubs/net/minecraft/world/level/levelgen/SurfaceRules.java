@@ -9,9 +9,6 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.levelgen.placement.CaveSurface;
 
 public class SurfaceRules {
-    /** ON_FLOOR: the surface block itself. */
-    public static final ConditionSource f_189375_ = m_202176_(0, false, CaveSurface.FLOOR);
-
     /** Stub-only stateAt: the block this rule gives in the biome at depth blocks below the surface (0 = the surface block), null where it does not apply. */
     public interface RuleSource { BlockState stateAt(ResourceKey<Biome> biome, int depth); }
     public interface ConditionSource { boolean test(ResourceKey<Biome> biome, int depth); }

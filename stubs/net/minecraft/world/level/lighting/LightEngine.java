@@ -7,7 +7,6 @@ import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.block.state.BlockState;
 
 public final class LightEngine {
-    private LightEngine() {}
     /** getLightBlockInto: the light a neighbour blocks between two positions; without face shapes, its own light block */
     public static int m_284282_(BlockGetter level, BlockState from, BlockPos fromPos, BlockState to, BlockPos toPos, Direction dir, int lightBlock) { return lightBlock; }
 }

@@ -4,5 +4,4 @@ package net.minecraft.world.level.material;
 public final class Fluids {
     /** EMPTY */
     public static final Fluid f_76191_ = new Fluid();
-    private Fluids() {}
 }

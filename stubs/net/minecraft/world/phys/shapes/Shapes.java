@@ -6,7 +6,6 @@ import net.minecraft.world.phys.AABB;
 
 public final class Shapes {
     private static final VoxelShape EMPTY = new VoxelShape(List.of()), BLOCK = m_83048_(0, 0, 0, 1, 1, 1);
-    private Shapes() {}
     /** empty */
     public static VoxelShape m_83040_() { return EMPTY; }
     /** block */

@@ -10,12 +10,6 @@ public class AttributeSupplier {
 
     private AttributeSupplier(Map<Attribute, Double> values) { this.values = Collections.unmodifiableMap(new LinkedHashMap<>(values)); }
     public static Builder m_22244_() { return new Builder(); }
-    /** getValue; IllegalArgumentException when the attribute is absent. */
-    public double m_22245_(Attribute a) {
-        Double v = values.get(a);
-        if (v == null) throw new IllegalArgumentException("Can't find attribute " + a);
-        return v;
-    }
     /** Stub-only: every attribute with its base value. */
     public Map<Attribute, Double> values() { return values; }
 

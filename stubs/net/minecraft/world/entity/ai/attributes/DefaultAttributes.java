@@ -12,7 +12,6 @@ public class DefaultAttributes {
     static { SUPPLIERS.put(EntityType.f_20532_, Player.m_36340_().m_22265_()); }
 
     public static AttributeSupplier m_22297_(EntityType<? extends LivingEntity> type) { return SUPPLIERS.get(type); }
-    public static boolean m_22301_(EntityType<?> type) { return SUPPLIERS.containsKey(type); }
     /** Stub-only: what the host collected from EntityAttributeCreationEvent. */
     public static void put(EntityType<? extends LivingEntity> type, AttributeSupplier supplier) { SUPPLIERS.put(type, supplier); }
 }

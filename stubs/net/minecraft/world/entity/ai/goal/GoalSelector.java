@@ -6,7 +6,6 @@ import java.util.Comparator;
 import java.util.EnumMap;
 import java.util.List;
 import java.util.Map;
-import java.util.stream.Stream;
 
 public class GoalSelector {
     private final List<WrappedGoal> goals = new ArrayList<>();
@@ -20,8 +19,6 @@ public class GoalSelector {
         for (WrappedGoal w : goals) if (w.goal == goal && w.running) stop(w);
         goals.removeIf(w -> w.goal == goal);
     }
-    public List<WrappedGoal> m_148105_() { return goals; }
-    public Stream<WrappedGoal> m_25386_() { return goals.stream().filter(w -> w.running); }
 
     /**
      * Stops running goals that may not continue; starts, in priority order, goals that can be used and whose flags

@@ -7,7 +7,4 @@ public class WrappedGoal {
     boolean running;
 
     WrappedGoal(int priority, Goal goal) { this.priority = priority; this.goal = goal; }
-    public Goal m_26015_() { return goal; }
-    public int m_26012_() { return priority; }
-    public boolean m_7620_() { return running; }
 }

@@ -10,12 +10,11 @@ import net.minecraft.world.level.pathfinder.Path;
 
 public class PathNavigation {
     protected final Mob f_26494_;
-    protected final Level f_26495_;
     private Entity targetEntity;
     private double x, y, z, speed;
     private boolean active;
 
-    public PathNavigation(Mob mob, Level level) { f_26494_ = mob; f_26495_ = level; }
+    public PathNavigation(Mob mob, Level level) { f_26494_ = mob; }
 
     public boolean m_26519_(double x, double y, double z, double speed) { this.x = x; this.y = y; this.z = z; this.speed = speed; targetEntity = null; active = true; return true; }
     public boolean m_5624_(Entity e, double speed) { targetEntity = e; this.speed = speed; active = true; return true; }

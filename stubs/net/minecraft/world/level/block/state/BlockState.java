@@ -41,8 +41,6 @@ public class BlockState {
     public boolean m_204336_(TagKey<Block> tag) { return BlockTags.contains(tag, block); }
     /** isAir */
     public boolean m_60795_() { return block == Blocks.f_50016_; }
-    /** hasProperty */
-    public boolean m_61138_(Property<?> p) { return values.containsKey(p); }
     /** getValue */
     public <T extends Comparable<T>> T m_61143_(Property<T> p) {
         Comparable<?> v = values.get(p);
@@ -57,8 +55,6 @@ public class BlockState {
         next.put(p, value);
         return definition.state(next);
     }
-    /** getValues (stub-only view) */
-    public Map<Property<?>, Comparable<?>> values() { return values; }
 
     /** getFluidState */
     public FluidState m_60819_() { return block.m_5888_(this); }

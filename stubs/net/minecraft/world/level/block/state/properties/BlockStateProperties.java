@@ -4,5 +4,4 @@ package net.minecraft.world.level.block.state.properties;
 public final class BlockStateProperties {
     /** AGE_15 */
     public static final IntegerProperty f_61410_ = IntegerProperty.m_61631_("age", 0, 15);
-    private BlockStateProperties() {}
 }
