@@ -19,11 +19,15 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.*;
 import java.util.stream.Collectors;
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.particle.Particle;
+import net.minecraft.client.particle.ParticleProvider;
 import net.minecraft.client.particle.SpellParticle;
 import net.minecraft.client.renderer.ItemBlockRenderTypes;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceKey;
@@ -283,10 +287,13 @@ class SetupTest {
     }
 
     // job 11
-    @Test void particleProvidersForTheThreeAcidParticles() {
+    @SuppressWarnings("unchecked")
+    @Test void particleProvidersDrawTheSpritesOfTheirDefinitions() {
         assertEquals(List.of(ModParticles.ACID_BUBBLE_POP.get(), ModParticles.ACID_BUBBLE_FLUID.get(), ModParticles.ACID_BUBBLE_FLUID_POP.get()), List.copyOf(HOST.particleProviders.keySet()));
-        assertTrue(HOST.particleProviders.values().stream().allMatch(p -> p instanceof SpellParticle.Provider));
-        assertEquals(3, new HashSet<>(HOST.particleProviders.values()).size());
+        HOST.particleProviders.forEach((type, provider) -> {
+            Particle particle = ((ParticleProvider<SimpleParticleType>) provider).m_6966_((SimpleParticleType) type, new ClientLevel(), 0, 65, 0, 0, 0, 0);
+            assertEquals("stygianend:" + id(ForgeRegistries.PARTICLE_TYPES, type), ((SpellParticle) particle).sprite().m_245424_().m_246162_().toString());
+        });
     }
 
     // job 13
