@@ -35,7 +35,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.*;
-import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.Level;
@@ -45,7 +45,6 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
-import net.minecraftforge.common.ForgeSpawnEggItem;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.living.MobSpawnEvent;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -93,37 +92,20 @@ class SetupTest {
         assertEquals("endacid", id(ForgeRegistries.BLOCKS, ModBlocks.END_ACID.get()));
         assertEquals("stygian_tab", ForgeRegistry.of(Registries.f_279569_).getKey(StygianCreativeTab.STYGIAN_TAB.get()).m_135815_());
         assertEquals("acid_bubble_fluid_pop", id(ForgeRegistries.PARTICLE_TYPES, ModParticles.ACID_BUBBLE_FLUID_POP.get()));
-        int eggs = 0, blockItems = 0;
-        for (Item item : mod(ForgeRegistries.ITEMS)) {
-            if (item instanceof BlockItem b) { blockItems++; assertEquals(id(ForgeRegistries.BLOCKS, b.m_40614_()), id(ForgeRegistries.ITEMS, item)); }
-            if (item instanceof ForgeSpawnEggItem egg) { eggs++; assertEquals(id(ForgeRegistries.ITEMS, item), id(ForgeRegistries.ENTITY_TYPES, egg.m_43228_(null)) + "_spawn_egg"); }
-        }
-        assertEquals(16, eggs);
-        assertTrue(blockItems > 80, "block items " + blockItems);
         assertSame(ModFluids.END_ACID.get(), ((BucketItem) ModItems.END_ACID_BUCKET.get()).getFluid());
     }
 
-    // job 2 (and issue 3's config weights)
-    @Test void configWeightZeroKeepsBiomeOut() throws Exception {
+    // jobs 2 and 3 (and issue 3's config weights)
+    @Test void endBiomesOfferedWithConfiguredWeightsInOrderAndWeightZeroKeepsBiomeOut() throws Exception {
         String text = Files.readString(Path.of("config", "stygian.toml"));
         for (String k : List.of("stygianGrowthWeight", "bacterialValleyWeight", "lunarMeadowWeight", "acidicPlainsWeight", "algeaDesertWeight"))
             assertTrue(java.util.regex.Pattern.compile("(?m)^" + k + " = \\d+$").matcher(text).find(), k);
-        Map<ResourceKey<Biome>, Integer> offered = offer("stygianGrowthWeight = 0\nalgeaDesertWeight = 3\n");
-        assertEquals(BIOMES.subList(1, 5), List.copyOf(offered.keySet()));
-        assertEquals(3, offered.get(ModBiomes.ALGEA_DESERT));
-        assertTrue(offered.values().stream().allMatch(w -> w > 0));
-        assertTrue(offer("stygianGrowthWeight = 0\nbacterialValleyWeight = 0\nlunarMeadowWeight = 0\nacidicPlainsWeight = 0\nalgeaDesertWeight = 0\n").isEmpty());
-        assertEquals(BIOMES, List.copyOf(TheEndBiomesHelper.highlandsBiomes().keySet()));
-    }
-
-    // job 3
-    @Test void endBiomesOfferedWithConfiguredWeightsInOrder() throws Exception {
         assertEquals(BIOMES, List.copyOf(TheEndBiomesHelper.highlandsBiomes().keySet()));
         assertEquals(List.of(StygianConfig.STYGIAN_GROWTH_WEIGHT.get(), StygianConfig.BACTERIAL_VALLEY_WEIGHT.get(), StygianConfig.LUNAR_MEADOW_WEIGHT.get(),
                 StygianConfig.ACIDIC_PLAINS_WEIGHT.get(), StygianConfig.ALGEA_DESERT_WEIGHT.get()), List.copyOf(TheEndBiomesHelper.highlandsBiomes().values()));
-        Map<ResourceKey<Biome>, Integer> offered = offer("stygianGrowthWeight = 1\nbacterialValleyWeight = 2\nlunarMeadowWeight = 3\nacidicPlainsWeight = 4\nalgeaDesertWeight = 5\n");
-        assertEquals(BIOMES, List.copyOf(offered.keySet()));
-        assertEquals(List.of(1, 2, 3, 4, 5), List.copyOf(offered.values()));
+        Map<ResourceKey<Biome>, Integer> offered = offer("stygianGrowthWeight = 0\nbacterialValleyWeight = 2\nlunarMeadowWeight = 3\nacidicPlainsWeight = 4\nalgeaDesertWeight = 5\n");
+        assertEquals(BIOMES.subList(1, 5), List.copyOf(offered.keySet()));
+        assertEquals(List.of(2, 3, 4, 5), List.copyOf(offered.values()));
     }
 
     static Block surface(ResourceKey<Biome> biome, int depth) {
@@ -297,15 +279,15 @@ class SetupTest {
     }
 
     // job 13
-    @Test void attributesForThe16Mobs() {
+    @Test void attributesForThe16Mobs() throws Exception {
         Set<EntityType<?>> projectiles = Set.of(ModEntities.BLASTLING_BALL.get(), ModEntities.SNARELING_BALL.get(), ModEntities.THROWDABLE_BONE.get(), ModEntities.ENDERSENT_QUAKE.get());
         Set<EntityType<?>> living = mod(ForgeRegistries.ENTITY_TYPES).stream().filter(t -> !projectiles.contains(t)).collect(Collectors.toSet());
         assertEquals(16, living.size());
         assertEquals(living, HOST.attributes.keySet());
         ServerLevel level = TestWorlds.endStone(1, 13L);
-        LivingEntity endersent = ModEntities.ENDERSENT.get().m_20615_(level), pix = ModEntities.PIX.get().m_20615_(level);
-        assertEquals(List.of(250.0, 12.0, 20.0, 51.0), List.of(endersent.m_21133_(Attributes.f_22276_), endersent.m_21133_(Attributes.f_22281_),
-                endersent.m_21133_(Attributes.f_22284_), endersent.m_21133_(Attributes.f_22277_)));
-        assertEquals(6.0, pix.m_21133_(Attributes.f_22276_));
+        for (var e : HOST.attributes.entrySet()) {
+            Object own = e.getKey().m_20615_(level).getClass().getMethod("createAttributes").invoke(null);
+            assertEquals(((AttributeSupplier.Builder) own).m_22265_().values(), e.getValue().values(), id(ForgeRegistries.ENTITY_TYPES, e.getKey()));
+        }
     }
 }

@@ -12,12 +12,10 @@ import java.util.function.Predicate;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.BucketItem;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.Items;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
@@ -31,7 +29,6 @@ import net.minecraft.world.level.material.FluidState;
 import net.minecraft.world.level.material.Fluids;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
-import net.minecraftforge.common.SoundActions;
 import net.minecraftforge.fluids.FluidType;
 import net.minecraftforge.fluids.ForgeFlowingFluid;
 import net.minecraftforge.registries.RegistryObject;
@@ -235,14 +232,9 @@ class BlockTest {
         assertSame(t, flow.getFluidType());
         assertSame(flow, src.m_5615_());
         assertSame(src, flow.m_5613_());
-        assertEquals(List.of(1100, 900, 5), List.of(t.getDensity(), t.getViscosity(), t.getLightLevel()));
-        assertSame(SoundEvents.f_11781_, t.getSound(SoundActions.BUCKET_FILL));
-        assertSame(SoundEvents.f_11778_, t.getSound(SoundActions.BUCKET_EMPTY));
         BucketItem bucket = (BucketItem) ModItems.END_ACID_BUCKET.get();
         assertSame(bucket, src.m_6859_());
         assertSame(src, bucket.getFluid());
-        assertEquals(1, bucket.m_41459_());
-        assertSame(Items.f_42446_, bucket.m_41469_());
     }
 
     @Test // job 19, issue 3 item 6

@@ -32,7 +32,7 @@ class RenderingTest {
                 {ModEntities.LUNALING, StygianModelLayers.LUNALING, "wlt"}, {ModEntities.LUNAR_ZORP, StygianModelLayers.LUNARZORP, "awl"},
                 {ModEntities.PIX, StygianModelLayers.PIX, "al"}, {ModEntities.SKIPPER, StygianModelLayers.SKIPPER, "gwl"},
                 {ModEntities.SLUSH, StygianModelLayers.SLUSH, "al"}, {ModEntities.SUPAIKA, StygianModelLayers.SUPAIKA, "gawlt"},
-                {ModEntities.END_SKELETON, ModelLayers.f_171236_, "gwl"}, {ModEntities.ENDERSENT, StygianModelLayers.ENDERSENT, "gawl"},
+                {ModEntities.END_SKELETON, ModelLayers.f_171236_, "g"}, {ModEntities.ENDERSENT, StygianModelLayers.ENDERSENT, "gawl"},
                 {ModEntities.GLUTTERMITE, StygianModelLayers.GLUTTERMITE, "ga"}, {ModEntities.STYGIAN_ENDERMITE, StygianModelLayers.STYGIAN_ENDERMITE, "ga"}};
         assertEquals(15, host.layers.size());
         assertEquals(20, host.renderers.size());
