@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft 1.20.1 / Forge 47 / DataFixerUpper / BCLib): block tags: the vanilla members the stand-in knows, plus the mod's tag data files.
+// Stand-in for the host (Minecraft 1.20.1 / Forge 47 / DataFixerUpper / BCLib): block tags: the vanilla members the stand-in knows (the mod ships no tag files).
 package net.minecraft.tags;
 
 import java.util.Set;
@@ -18,5 +18,5 @@ public final class BlockTags {
         new ResourceLocation("podzol"), new ResourceLocation("coarse_dirt"), new ResourceLocation("mycelium"));
 
     /** Whether the block is in the tag (stub-only; BlockState.m_204336_ asks it). */
-    public static boolean contains(TagKey<Block> tag, Block block) { return TagFiles.members(tag, "blocks", tag == f_144274_ ? DIRT : Set.of()).contains(Blocks.key(block)); }
+    public static boolean contains(TagKey<Block> tag, Block block) { return tag == f_144274_ && DIRT.contains(Blocks.key(block)); }
 }

@@ -1,6 +1,7 @@
-// Stand-in for the host (Minecraft 1.20.1 / Forge 47 / DataFixerUpper / BCLib): fluid tags (the stand-in has no vanilla water or lava; members come from the tag data files).
+// Stand-in for the host (Minecraft 1.20.1 / Forge 47 / DataFixerUpper / BCLib): fluid tags: the vanilla members (the mod ships no tag files).
 package net.minecraft.tags;
 
+import java.util.Map;
 import java.util.Set;
 import net.minecraft.core.Registry;
 import net.minecraft.resources.ResourceKey;
@@ -15,6 +16,10 @@ public final class FluidTags {
     /** LAVA */
     public static final TagKey<Fluid> f_13132_ = TagKey.m_203882_(FLUID, new ResourceLocation("lava"));
 
+    private static final Map<TagKey<Fluid>, Set<ResourceLocation>> MEMBERS = Map.of(
+        f_13131_, Set.of(new ResourceLocation("water"), new ResourceLocation("flowing_water")),
+        f_13132_, Set.of(new ResourceLocation("lava"), new ResourceLocation("flowing_lava")));
+
     /** Whether the fluid is in the tag (stub-only; FluidState.m_205070_ asks it). */
-    public static boolean contains(TagKey<Fluid> tag, Fluid fluid) { return TagFiles.members(tag, "fluids", Set.of()).contains(ForgeRegistries.FLUIDS.getKey(fluid)); }
+    public static boolean contains(TagKey<Fluid> tag, Fluid fluid) { return MEMBERS.getOrDefault(tag, Set.of()).contains(ForgeRegistries.FLUIDS.getKey(fluid)); }
 }

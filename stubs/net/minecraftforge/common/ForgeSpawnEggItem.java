@@ -1,4 +1,5 @@
-// Stand-in for the host (Minecraft 1.20.1 / Forge 47 / DataFixerUpper / BCLib): a spawn egg whose entity type is looked up when needed.
+// Stand-in for the host (Minecraft 1.20.1 / Forge 47 / DataFixerUpper / BCLib): a spawn egg whose entity type is
+// supplied later (not kept: the stand-in never uses an egg).
 package net.minecraftforge.common;
 
 import java.util.function.Supplier;
@@ -7,12 +8,7 @@ import net.minecraft.world.entity.Mob;
 import net.minecraft.world.item.SpawnEggItem;
 
 public class ForgeSpawnEggItem extends SpawnEggItem {
-    private final Supplier<? extends EntityType<? extends Mob>> type;
-
     public ForgeSpawnEggItem(Supplier<? extends EntityType<? extends Mob>> type, int backgroundColor, int highlightColor, Properties props) {
         super(null, backgroundColor, highlightColor, props);
-        this.type = type;
     }
-
-    @Override protected EntityType<?> getDefaultType() { return type.get(); }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the host (Minecraft 1.20.1 / Forge 47 / DataFixerUpper / BCLib): the thin-limbed humanoid model of
-// skeletons: head with hat, body, two arms and two legs that swing while walking.
+// skeletons: head with hat, body, two arms and two legs (not posed in the stand-in).
 package net.minecraft.client.model;
 
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -39,14 +39,7 @@ public class SkeletonModel<T extends Mob & RangedAttackMob> extends EntityModel<
     }
 
     @Override
-    public void m_6973_(T entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
-        float deg = (float) Math.PI / 180F, swing = (float) Math.cos(limbSwing * 0.6662F);
-        for (int i = 0; i < 2; i++) { parts[i].f_104204_ = netHeadYaw * deg; parts[i].f_104203_ = headPitch * deg; }
-        parts[3].f_104203_ = -swing * limbSwingAmount;
-        parts[4].f_104203_ = swing * limbSwingAmount;
-        parts[5].f_104203_ = swing * 1.4F * limbSwingAmount;
-        parts[6].f_104203_ = -swing * 1.4F * limbSwingAmount;
-    }
+    public void m_6973_(T entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {}
 
     @Override
     public void m_7695_(PoseStack poseStack, VertexConsumer buffer, int light, int overlay, float red, float green, float blue, float alpha) {

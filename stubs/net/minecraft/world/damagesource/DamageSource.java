@@ -5,13 +5,10 @@ import net.minecraft.world.entity.Entity;
 
 public class DamageSource {
     private final String id;
-    private final boolean bypassesArmor;
     private final Entity direct, causing;
 
-    /** Stub-only constructor: the kind's message id, whether armour is ignored, direct and causing entities. */
-    public DamageSource(String id, boolean bypassesArmor, Entity direct, Entity causing) { this.id = id; this.bypassesArmor = bypassesArmor; this.direct = direct; this.causing = causing; }
-    /** Stub-only: the kind is in the bypasses-armour tag. */
-    public boolean bypassesArmor() { return bypassesArmor; }
+    /** Stub-only constructor: the kind's message id, direct and causing entities. */
+    public DamageSource(String id, Entity direct, Entity causing) { this.id = id; this.direct = direct; this.causing = causing; }
     public Entity m_7639_() { return causing; }
     public boolean m_269014_() { return causing != direct; }
     @Override public String toString() { return "DamageSource (" + id + ")"; }

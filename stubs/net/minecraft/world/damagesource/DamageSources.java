@@ -8,12 +8,11 @@ import net.minecraft.world.entity.projectile.AbstractArrow;
 public class DamageSources {
     public DamageSources() {}
 
-    public DamageSource m_269387_() { return new DamageSource("inFire", false, null, null); }
-    public DamageSource m_269325_() { return new DamageSource("cactus", false, null, null); }
-    public DamageSource m_268989_() { return new DamageSource("fall", true, null, null); }
-    public DamageSource m_269264_() { return new DamageSource("generic", true, null, null); }
-    public DamageSource m_269333_(LivingEntity mob) { return new DamageSource("mob", false, mob, mob); }
-    public DamageSource m_269390_(Entity projectile, Entity owner) { return new DamageSource("thrown", false, projectile, owner); }
-    public DamageSource m_269418_(AbstractArrow arrow, Entity owner) { return new DamageSource("arrow", false, arrow, owner); }
-    public DamageSource m_269036_(Entity source, Entity owner) { return new DamageSource("explosion", false, source, owner); }
+    public DamageSource m_269387_() { return new DamageSource("inFire", null, null); }
+    public DamageSource m_269325_() { return new DamageSource("cactus", null, null); }
+    public DamageSource m_269264_() { return new DamageSource("generic", null, null); }
+    public DamageSource m_269333_(LivingEntity mob) { return new DamageSource("mob", mob, mob); }
+    public DamageSource m_269390_(Entity projectile, Entity owner) { return new DamageSource("thrown", projectile, owner); }
+    public DamageSource m_269418_(AbstractArrow arrow, Entity owner) { return new DamageSource("arrow", arrow, owner); }
+    public DamageSource m_269036_(Entity source, Entity owner) { return new DamageSource("explosion", source, owner); }
 }

@@ -29,7 +29,6 @@ public abstract class Entity {
     protected final SynchedEntityData f_19804_;
     public int f_19797_, f_19802_;
     public boolean f_19794_, f_19864_;
-    public float f_19789_;
     /** Position at the start of the tick. */
     public double f_19854_, f_19855_, f_19856_;
     private double x, y, z;
@@ -175,12 +174,8 @@ public abstract class Entity {
         return true;
     }
 
-    protected void m_7840_(double dy, boolean onGround, BlockState state, BlockPos pos) {
-        if (onGround) {
-            if (f_19789_ > 0) m_142535_(f_19789_, 1.0F, m_269291_().m_268989_());
-            f_19789_ = 0;
-        } else if (dy < 0) f_19789_ -= (float) dy;
-    }
+    /** checkFallDamage: no fall damage in the stand-in */
+    protected void m_7840_(double dy, boolean onGround, BlockState state, BlockPos pos) {}
     public boolean m_142535_(float distance, float multiplier, DamageSource source) { return false; }
 
     public CompoundTag m_20240_(CompoundTag tag) {

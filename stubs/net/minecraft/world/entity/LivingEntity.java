@@ -54,16 +54,11 @@ public abstract class LivingEntity extends Entity {
     @Override public boolean m_6084_() { return super.m_6084_() && health > 0; }
     @Override public boolean m_6087_() { return !m_213877_(); }
 
-    /** Lowers health by the amount less armour; 10 ticks of immunity follow each hit; dies at 0. */
+    /** Lowers health by the amount (no armour in the stand-in); 10 ticks of immunity follow each hit; dies at 0. */
     @Override
     public boolean m_6469_(DamageSource source, float amount) {
         if (m_6673_(source) || m_9236_().m_5776_() || health <= 0 || f_19802_ > 10) return false;
         f_19802_ = 20;
-        AttributeInstance armor = m_21051_(Attributes.f_22284_);
-        if (armor != null && !source.bypassesArmor()) {
-            float a = (float) armor.m_22135_();
-            amount *= 1 - Mth.m_14036_(a - amount / 2, a * 0.2F, 20.0F) / 25;
-        }
         if (source.m_7639_() instanceof LivingEntity attacker) m_6703_(attacker);
         m_21153_(health - amount);
         SoundEvent sound = health <= 0 ? m_5592_() : m_7975_(source);
@@ -73,10 +68,6 @@ public abstract class LivingEntity extends Entity {
     }
     /** No loot tables or experience in the stand-in; the body is removed 20 ticks later. */
     public void m_6667_(DamageSource source) {}
-    public boolean m_142535_(float distance, float multiplier, DamageSource source) {
-        int d = (int) Math.ceil((distance - 3.0F) * multiplier);
-        return d > 0 && m_6469_(source, d);
-    }
     public void m_147240_(double strength, double x, double z) {
         AttributeInstance res = m_21051_(Attributes.f_22278_);
         strength *= 1 - (res == null ? 0 : res.m_22135_());

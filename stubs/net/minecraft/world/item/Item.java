@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft 1.20.1 / Forge 47 / DataFixerUpper / BCLib): an item type with its stack size, crafting remainder and food.
+// Stand-in for the host (Minecraft 1.20.1 / Forge 47 / DataFixerUpper / BCLib): an item type with its food (stack size and crafting remainder are not kept).
 package net.minecraft.world.item;
 
 import java.util.HashMap;
@@ -11,27 +11,21 @@ import net.minecraft.world.level.block.Block;
 
 public class Item implements ItemLike {
     static final Map<Block, Item> BY_BLOCK = new HashMap<>();
-    private final int maxStackSize;
-    private final Item craftingRemainingItem;
     private final FoodProperties foodProperties;
 
-    public Item(Properties props) { maxStackSize = props.maxStackSize; craftingRemainingItem = props.craftingRemainingItem; foodProperties = props.foodProperties; }
+    public Item(Properties props) { foodProperties = props.foodProperties; }
 
     /** byBlock: the item a block was given by its BlockItem, air when none. */
     public static Item m_41439_(Block block) { return BY_BLOCK.getOrDefault(block, Items.f_41852_); }
     @Override public Item m_5456_() { return this; }
     /** useOn: does nothing unless an item overrides it. */
     public InteractionResult m_6225_(UseOnContext context) { return InteractionResult.PASS; }
-    public int m_41459_() { return maxStackSize; }
-    public Item m_41469_() { return craftingRemainingItem; }
     public FoodProperties m_41473_() { return foodProperties; }
 
     public static class Properties {
-        int maxStackSize = 64;
-        Item craftingRemainingItem;
         FoodProperties foodProperties;
-        public Properties m_41487_(int size) { maxStackSize = size; return this; }
-        public Properties m_41495_(Item remainder) { craftingRemainingItem = remainder; return this; }
+        public Properties m_41487_(int size) { return this; }
+        public Properties m_41495_(Item remainder) { return this; }
         public Properties m_41489_(FoodProperties food) { foodProperties = food; return this; }
     }
 }

@@ -41,30 +41,21 @@ public final class ModelPart {
         stack.m_85849_();
     }
 
-    /** A box: corner i takes bit 0 for x, bit 1 for y, bit 2 for z (0 = low side); faces -x,+x,-y,+y,-z,+z. */
-    public record Cube(CubeDefinition def, float texWidth, float texHeight) {
+    /** A box: corner i takes bit 0 for x, bit 1 for y, bit 2 for z (0 = low side); faces -x,+x,-y,+y,-z,+z.
+     *  Only positions are drawn: no texture coordinates or normals in the stand-in. */
+    public record Cube(CubeDefinition def) {
         private static final int[][] FACES = {{0, 4, 6, 2}, {5, 1, 3, 7}, {4, 0, 1, 5}, {2, 6, 7, 3}, {1, 0, 2, 3}, {4, 5, 7, 6}};
 
         void draw(PoseStack.Pose pose, VertexConsumer out, int light, int overlay, float red, float green, float blue, float alpha) {
             CubeDefinition c = def;
-            float g = c.grow(), w = c.w(), h = c.h(), d = c.d(), u = c.u(), v = c.v();
-            float[] lo = {c.x() - g, c.y() - g, c.z() - g}, hi = {c.x() + w + g, c.y() + h + g, c.z() + d + g};
-            // texture rectangles {u, v, width, height} of the usual box layout, face order as FACES
-            float[][] uv = {{u + d + w, v + d, d, h}, {u, v + d, d, h}, {u + d, v, w, d}, {u + d + w, v, w, d},
-                    {u + d, v + d, w, h}, {u + d + d + w, v + d, w, h}};
-            for (int f = 0; f < 6; f++) {
-                int side = f % 2 * 2 - 1, axis = f / 2;
-                float[] n = pose.apply(axis == 0 ? side : 0, axis == 1 ? side : 0, axis == 2 ? side : 0, 0);
-                float len = (float) Math.sqrt(n[0] * n[0] + n[1] * n[1] + n[2] * n[2]);
-                for (int k = 0; k < 4; k++) {
-                    int i = FACES[f][k];
+            float g = c.grow();
+            float[] lo = {c.x() - g, c.y() - g, c.z() - g}, hi = {c.x() + c.w() + g, c.y() + c.h() + g, c.z() + c.d() + g};
+            for (int[] face : FACES)
+                for (int i : face) {
                     float[] p = pose.apply(((i & 1) == 0 ? lo[0] : hi[0]) / 16.0F, ((i & 2) == 0 ? lo[1] : hi[1]) / 16.0F,
                             ((i & 4) == 0 ? lo[2] : hi[2]) / 16.0F, 1);
-                    boolean right = (k == 1 || k == 2) != c.mirror();
-                    out.m_5954_(p[0], p[1], p[2], red, green, blue, alpha, (uv[f][0] + (right ? uv[f][2] : 0)) / texWidth,
-                            (uv[f][1] + (k >= 2 ? uv[f][3] : 0)) / texHeight, overlay, light, n[0] / len, n[1] / len, n[2] / len);
+                    out.m_5954_(p[0], p[1], p[2], red, green, blue, alpha, 0, 0, overlay, light, 0, 0, 0);
                 }
-            }
         }
     }
 }

@@ -24,7 +24,7 @@ public class PartDefinition {
     public ModelPart m_171583_(int texWidth, int texHeight) {
         Map<String, ModelPart> baked = new LinkedHashMap<>();
         children.forEach((name, child) -> baked.put(name, child.m_171583_(texWidth, texHeight)));
-        ModelPart part = new ModelPart(cubes.stream().map(c -> new ModelPart.Cube(c, texWidth, texHeight)).toList(), baked);
+        ModelPart part = new ModelPart(cubes.stream().map(ModelPart.Cube::new).toList(), baked);
         part.m_171322_(pose);
         return part;
     }

@@ -55,13 +55,10 @@ public abstract class BlockBehaviour {
     /** StatePredicate */
     @FunctionalInterface public interface StatePredicate { boolean m_61035_(BlockState state, BlockGetter level, BlockPos pos); }
 
+    /** Only the settings that the stand-in reads are kept; the others are taken and dropped. */
     public static class Properties {
-        MapColor mapColor = MapColor.f_283808_;
-        float destroyTime, explosionResistance;
         SoundType soundType = SoundType.f_56742_;
-        boolean hasCollision = true, canOcclude = true, isRandomlyTicking, requiresCorrectToolForDrops, replaceable, liquid, noLootTable;
-        ToIntFunction<BlockState> lightEmission = s -> 0;
-        StatePredicate isSuffocating = (s, g, p) -> s.m_280296_();
+        boolean hasCollision = true, canOcclude = true, isRandomlyTicking, replaceable;
         private Properties() {}
 
         /** of */
@@ -69,36 +66,34 @@ public abstract class BlockBehaviour {
         /** copy: the settings of an existing block */
         public static Properties m_60926_(BlockBehaviour block) {
             Properties o = block.f_60439_, p = new Properties();
-            p.mapColor = o.mapColor; p.destroyTime = o.destroyTime; p.explosionResistance = o.explosionResistance; p.soundType = o.soundType;
-            p.hasCollision = o.hasCollision; p.canOcclude = o.canOcclude; p.isRandomlyTicking = o.isRandomlyTicking;
-            p.requiresCorrectToolForDrops = o.requiresCorrectToolForDrops; p.replaceable = o.replaceable; p.liquid = o.liquid;
-            p.noLootTable = o.noLootTable; p.lightEmission = o.lightEmission; p.isSuffocating = o.isSuffocating;
+            p.soundType = o.soundType; p.hasCollision = o.hasCollision; p.canOcclude = o.canOcclude;
+            p.isRandomlyTicking = o.isRandomlyTicking; p.replaceable = o.replaceable;
             return p;
         }
-        public Properties m_284180_(MapColor color) { mapColor = color; return this; }
+        public Properties m_284180_(MapColor color) { return this; }
         /** strength(destroyTime, explosionResistance) */
-        public Properties m_60913_(float destroy, float resist) { destroyTime = destroy; explosionResistance = Math.max(0, resist); return this; }
-        public Properties m_60978_(float strength) { return m_60913_(strength, strength); }
+        public Properties m_60913_(float destroy, float resist) { return this; }
+        public Properties m_60978_(float strength) { return this; }
         /** instabreak */
-        public Properties m_60966_() { return m_60978_(0); }
+        public Properties m_60966_() { return this; }
         public Properties m_60918_(SoundType sound) { soundType = sound; return this; }
         /** noCollission */
         public Properties m_60910_() { hasCollision = false; canOcclude = false; return this; }
         /** noOcclusion */
         public Properties m_60955_() { canOcclude = false; return this; }
         /** lightLevel */
-        public Properties m_60953_(ToIntFunction<BlockState> light) { lightEmission = light; return this; }
+        public Properties m_60953_(ToIntFunction<BlockState> light) { return this; }
         /** randomTicks */
         public Properties m_60977_() { isRandomlyTicking = true; return this; }
         /** requiresCorrectToolForDrops */
-        public Properties m_60999_() { requiresCorrectToolForDrops = true; return this; }
+        public Properties m_60999_() { return this; }
         /** isSuffocating */
-        public Properties m_60960_(StatePredicate p) { isSuffocating = p; return this; }
+        public Properties m_60960_(StatePredicate p) { return this; }
         /** replaceable */
         public Properties m_280170_() { replaceable = true; return this; }
         /** noLootTable */
-        public Properties m_222994_() { noLootTable = true; return this; }
+        public Properties m_222994_() { return this; }
         /** liquid */
-        public Properties m_278788_() { liquid = true; return this; }
+        public Properties m_278788_() { return this; }
     }
 }
