@@ -35,7 +35,8 @@ public class RegistryAccess {
         return registry.equals(Registries.f_256911_) && json != null ? feature(id, json) : null;
     }
 
-    private static JsonObject read(String path) {
+    /** Stub-only: the JSON object in a classpath resource, or null when there is none. */
+    public static JsonObject read(String path) {
         try (InputStream in = RegistryAccess.class.getClassLoader().getResourceAsStream(path)) {
             return in == null ? null : JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         } catch (java.io.IOException e) { throw new IllegalStateException("Cannot read " + path, e); }

@@ -3,16 +3,12 @@
 package net.minecraft.client.particle;
 
 import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.UncheckedIOException;
-import java.nio.charset.StandardCharsets;
+import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
 import net.minecraft.client.renderer.texture.SpriteContents;
 import net.minecraft.client.renderer.texture.TextureAtlasSprite;
+import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.resources.ResourceLocation;
 
@@ -26,14 +22,12 @@ public class ParticleEngine {
      *  (assets/&lt;namespace&gt;/particles/&lt;path&gt;.json); a type with no definition keeps an unbound set. */
     public static SpriteSet spriteSet(ResourceLocation type) {
         MutableSpriteSet set = new MutableSpriteSet();
-        String path = "assets/" + type.m_135827_() + "/particles/" + type.m_135815_() + ".json";
-        try (InputStream in = ParticleEngine.class.getClassLoader().getResourceAsStream(path)) {
-            if (in == null) return set;
-            set.sprites = new ArrayList<>();
-            for (JsonElement texture : JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonArray("textures"))
-                set.sprites.add(new TextureAtlasSprite(new SpriteContents(new ResourceLocation(texture.getAsString()))));
-            return set;
-        } catch (IOException e) { throw new UncheckedIOException("Cannot read " + path, e); }
+        JsonObject definition = RegistryAccess.read("assets/" + type.m_135827_() + "/particles/" + type.m_135815_() + ".json");
+        if (definition == null) return set;
+        set.sprites = new ArrayList<>();
+        for (JsonElement texture : definition.getAsJsonArray("textures"))
+            set.sprites.add(new TextureAtlasSprite(new SpriteContents(new ResourceLocation(texture.getAsString()))));
+        return set;
     }
 
     static class MutableSpriteSet implements SpriteSet {
