@@ -82,7 +82,8 @@ public abstract class Entity {
     public Pose m_20089_() { return Pose.STANDING; }
     public EntityDimensions m_6972_(Pose pose) { return type.m_20680_(); }
     public void m_6210_() { dimensions = m_6972_(m_20089_()); }
-    public float m_20236_(Pose pose) { return m_6972_(pose).f_20378_ * 0.85F; }
+    public final float m_20236_(Pose pose) { return m_6380_(pose, m_6972_(pose)); }
+    protected float m_6380_(Pose pose, EntityDimensions size) { return size.f_20378_ * 0.85F; }
     public float m_20192_() { return m_20236_(m_20089_()); }
     public double m_20188_() { return y + m_20192_(); }
 

@@ -44,6 +44,8 @@ public abstract class LivingEntity extends Entity {
         return AttributeSupplier.m_22244_().m_22266_(Attributes.f_22276_).m_22266_(Attributes.f_22278_).m_22266_(Attributes.f_22279_).m_22266_(Attributes.f_22284_);
     }
     @Override protected void m_8097_() {}
+    @Override protected final float m_6380_(Pose pose, EntityDimensions size) { return m_6431_(pose, size); }
+    protected float m_6431_(Pose pose, EntityDimensions size) { return super.m_6380_(pose, size); }
 
     public AttributeInstance m_21051_(Attribute a) { return attributes.m_22146_(a); }
     public double m_21133_(Attribute a) { return attributes.m_22181_(a); }

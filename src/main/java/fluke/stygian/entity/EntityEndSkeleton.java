@@ -15,6 +15,7 @@ import net.minecraft.sounds.SoundEvents;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.DifficultyInstance;
 import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.EntityDimensions;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
@@ -236,7 +237,7 @@ public class EntityEndSkeleton extends Monster implements RangedAttackMob {
     }
 
     @Override
-    public float m_20236_(Pose pose) {
+    protected float m_6431_(Pose pose, EntityDimensions size) {
         // This returns the same value for every pose.
         return 1.74F;
     }

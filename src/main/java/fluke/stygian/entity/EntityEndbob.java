@@ -12,6 +12,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.EntityDimensions;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.PathfinderMob;
@@ -114,7 +115,7 @@ public class EntityEndbob extends PathfinderMob
     }
 
     @Override
-    public float m_20236_(Pose pose)
+    protected float m_6431_(Pose pose, EntityDimensions size)
     {
         // The same value is returned for every pose.
         return 0.5F;

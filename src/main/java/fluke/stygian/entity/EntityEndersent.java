@@ -27,6 +27,7 @@ import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityDimensions;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.MobSpawnType;
@@ -111,7 +112,7 @@ public class EntityEndersent extends Monster {
     }
 
     @Override
-    public float m_20236_(Pose pos) { return 4.8F; }
+    protected float m_6431_(Pose pos, EntityDimensions size) { return 4.8F; }
 
     @Override
     public boolean m_7307_(Entity entityIn) {

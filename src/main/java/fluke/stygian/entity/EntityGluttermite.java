@@ -15,6 +15,7 @@ import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.DifficultyInstance;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityDimensions;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.MobSpawnType;
@@ -119,7 +120,7 @@ public class EntityGluttermite extends Monster
     }
 
     @Override
-    public float m_20236_(Pose pose)
+    protected float m_6431_(Pose pose, EntityDimensions size)
     {
         return 0.25F;
     }

@@ -10,6 +10,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.util.Mth;
 import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.EntityDimensions;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.MoverType;
 import net.minecraft.world.entity.Pose;
@@ -116,7 +117,7 @@ public class EntityPix extends AmbientCreature {
       return false;
    }
 
-   public float m_20236_(Pose pose) {
+   protected float m_6431_(Pose pose, EntityDimensions size) {
       // The eye sits at half the height.
       return this.m_20206_() / 2.0F;
    }

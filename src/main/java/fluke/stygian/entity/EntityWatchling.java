@@ -121,7 +121,7 @@ public class EntityWatchling extends Monster {
     }
 
     @Override
-    public float m_20236_(Pose pose) {
+    protected float m_6431_(Pose pose, EntityDimensions size) {
         // Eye heights must stay below the box heights in m_6972_: 1.3 for a child, 2.7 for an
         // adult.
         return this.m_6162_() ? 0.95F : 2.1F;
