@@ -52,6 +52,7 @@ public abstract class Entity {
     public void m_7350_(EntityDataAccessor<?> key) {}
 
     public EntityType<?> m_6095_() { return type; }
+    public SynchedEntityData m_20088_() { return f_19804_; }
     public Level m_9236_() { return level; }
     public RandomSource m_217043_() { return f_19796_; }
     public DamageSources m_269291_() { return level.m_269111_(); }

@@ -96,6 +96,15 @@ public class EntityLunarZorp extends Monster {
       this.m_6210_();
    }
 
+   public void m_7350_(EntityDataAccessor<?> key) {
+      // A client gets the flag through the synced data, so its size follows it here.
+      if (IS_LEAPER.equals(key)) {
+         this.m_6210_();
+      }
+
+      super.m_7350_(key);
+   }
+
    public EntityDimensions m_6972_(Pose pose) {
       EntityDimensions base = super.m_6972_(pose);
       // A leaper is half the base size in each dimension.

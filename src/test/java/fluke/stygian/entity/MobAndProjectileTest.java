@@ -9,8 +9,10 @@ import fluke.stygian.world.ModBiomes;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.server.level.ServerBossEvent;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -60,8 +62,9 @@ class MobAndProjectileTest {
         assertTrue(l.particles.size() >= 1600);
     }
 
-    @Test // job 41: one spawn in five is a leaper; a leaper leaps at a player 5 blocks off and bites, a plain zorp never leaves the ground; the kind survives save and load; falls slowly
-    void lunarZorp() {
+    @Test // job 41: one spawn in five is a leaper; a leaper leaps at a player 5 blocks off and bites, a plain zorp never leaves the ground; the kind survives save and load and reaches a client's size (issue 17 item 7); falls slowly
+    @SuppressWarnings("unchecked")
+    void lunarZorp() throws Exception {
         ServerLevel l = TestWorlds.endStone(12, 41);
         EntityType<EntityLunarZorp> t = ModEntities.LUNAR_ZORP.get();
         DifficultyInstance d = new DifficultyInstance(Difficulty.NORMAL, 0, 0, 0);
@@ -82,6 +85,10 @@ class MobAndProjectileTest {
         assertTrue(c.isLeaper() && !c2.isLeaper());
         assertEquals(0.35, c.m_21133_(Attributes.f_22279_), 1e-9);
         assertEquals(c2.m_20205_() / 2, c.m_20205_(), 1e-6);
+        EntityLunarZorp client = t.m_20615_(new ClientLevel());
+        Field leaper = EntityLunarZorp.class.getDeclaredField("IS_LEAPER"); leaper.setAccessible(true);
+        client.m_20088_().m_135381_((EntityDataAccessor<Boolean>) leaper.get(null), true);
+        assertEquals(c2.m_20205_() / 2, client.m_20205_(), 1e-6);
         EntityLunarZorp f = at(l, t, -8.5, 90, 0.5);
         l.tick();
         assertEquals(-0.08 * 0.98 * 0.55, f.m_20184_().f_82480_, 1e-9);
