@@ -38,10 +38,10 @@ public class StygianGrassBlock extends GrassBlock {
                         random.m_188503_(5) - 3,
                         random.m_188503_(3) - 1);
                 BlockState targetState = level.m_8055_(target);
-                // Only a block matching Blocks.f_50259_ converts, and only if the block above it
-                // reads at least 4.
+                // Only a block matching Blocks.f_50259_ converts, and only if grass could live
+                // there and the block above it reads at least 4.
                 if (!targetState.m_60713_(net.minecraft.world.level.block.Blocks.f_50259_)
-                        || !canPropagate(level, target)) {
+                        || !canPropagate(state, level, target)) {
                     continue;
                 }
                 level.m_7731_(target, m_49966_(), 3);
@@ -69,7 +69,7 @@ public class StygianGrassBlock extends GrassBlock {
         return lightBL < level.m_7469_();
     }
 
-    private static boolean canPropagate(ServerLevel level, BlockPos pos) {
-        return level.m_46803_(pos.m_7494_()) >= 4;
+    private static boolean canPropagate(BlockState state, ServerLevel level, BlockPos pos) {
+        return canBeGrass(state, level, pos) && level.m_46803_(pos.m_7494_()) >= 4;
     }
 }
