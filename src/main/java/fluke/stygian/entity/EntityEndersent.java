@@ -314,7 +314,7 @@ public class EntityEndersent extends Monster {
 
         // Apply Buffs To Allies
         for (LivingEntity ally : allies) {
-            if (ally.m_6084_() && this.m_7307_(ally)) {
+            if (ally != this && ally.m_6084_() && this.m_7307_(ally)) {
                 int effectType = this.f_19796_.m_188503_(4);
 
                 switch(effectType) {
