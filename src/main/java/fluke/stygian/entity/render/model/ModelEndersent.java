@@ -271,10 +271,10 @@ public class ModelEndersent extends EntityModel<EntityEndersent> {
 
         // The head follows the look direction less and less as the stomp plays out.
         float trackWeight = angRaw(time, new float[]{0.0F, 0.35F, 0.75F, 1.1F, 1.5F}, 1.0F, 1.0F, 0.8F, 0.45F, 0.0F);
-        // Yaw is replaced by the scaled look yaw, while the scaled pitch is added on top of what
-        // is already set. At time 0.925, halfway between 0.75 and 1.1, the eased weight is 0.625.
+        // Yaw is replaced by the scaled look yaw, and the look pitch already set is scaled the
+        // same way. At time 0.925, halfway between 0.75 and 1.1, the eased weight is 0.625.
         this.head.f_104204_ = this.headYaw * trackWeight;
-        this.head.f_104203_ += this.headPitch * trackWeight;
+        this.head.f_104203_ += this.headPitch * (trackWeight - 1.0F);
 
         this.rightArmUpper.f_104203_ += ang(time, times, 0.0F, 15.0F, 10.0F, 30.0F, 0.0F);
         this.rightArmUpper.f_104205_ += ang(time, times, 0.0F, 15.0F, 20.0F, 20.0F, 0.0F);
