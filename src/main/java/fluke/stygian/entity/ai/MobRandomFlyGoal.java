@@ -29,10 +29,10 @@ public class MobRandomFlyGoal extends Goal {
 			final double x = moveHelper.m_25000_() - this.mob.m_20185_();
 			final double y = moveHelper.m_25001_() - this.mob.m_20186_();
 			final double z = moveHelper.m_25002_() - this.mob.m_20189_();
-			final double d = x * x + y * y + z * z;
+			final double distSq = x * x + y * y + z * z;
 			// A new point is picked within 1 block of the old one, or beyond 40 blocks (squared
 			// 1600).
-			return d < 1.0D || d > 40.0D * 40.0D;
+			return distSq < 1.0D || distSq > 40.0D * 40.0D;
 		}
 	}
 

@@ -66,9 +66,9 @@ public class MobTargetFlyGoal extends Goal {
             Path path = this.mob.m_21573_().m_6570_(target, 0);
             // Every failed path lookup falls back to the random spot.
             if(path != null && !path.m_77392_()) {
-            	Node topPoint = path.m_77395_();
-            	if(topPoint != null) {
-            		this.mob.m_21566_().m_6849_(topPoint.f_77271_, topPoint.f_77272_, topPoint.f_77273_, 1.0D);
+            	Node endNode = path.m_77395_();
+            	if(endNode != null) {
+            		this.mob.m_21566_().m_6849_(endNode.f_77271_, endNode.f_77272_, endNode.f_77273_, 1.0D);
             	}else {
             		this.mob.m_21566_().m_6849_(x, y, z, 1.0D);
             	}

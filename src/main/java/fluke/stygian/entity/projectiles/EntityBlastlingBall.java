@@ -30,7 +30,7 @@ public class EntityBlastlingBall extends ThrowableProjectile {
             for (int j = 0; j < 2; j++) {
                 // t is 0 and 0.25, so each pair sits at the position and a quarter of one velocity
                 // step ahead. The first particle is thrown backward and lifted by 0.2.
-                double t = (double)j / 4.0;
+                double t = j / 4.0;
                 this.m_9236_().m_7106_(ParticleTypes.f_123760_,
                     this.m_20185_() + this.m_20184_().f_82479_ * t,
                     this.m_20186_() + this.m_20184_().f_82480_ * t,

@@ -77,9 +77,9 @@ public class EntityEndersentQuake extends Entity {
         for(int i = 1; i >= -2; i--) {
             BlockPos checkPos = groundPos.m_6630_(i);
             BlockState state = this.m_9236_().m_8055_(checkPos);
-            BlockState abovePos = this.m_9236_().m_8055_(checkPos.m_7494_());
+            BlockState aboveState = this.m_9236_().m_8055_(checkPos.m_7494_());
             
-            if (state.m_280296_() && state.m_60819_().m_76178_() && !abovePos.m_280296_()) {
+            if (state.m_280296_() && state.m_60819_().m_76178_() && !aboveState.m_280296_()) {
                 groundPos = checkPos;
                 validGround = true;
                 break;
