@@ -21,7 +21,7 @@ public final class EndermanlikeTeleport {
         }
         // The target lies within ±16 on x and z and -16..15 on y around the current position.
         double x = self.m_20185_() + (self.m_217043_().m_188500_() - 0.5) * 32.0D;
-        double y = self.m_20186_() + (double) (self.m_217043_().m_188503_(32) - 16);
+        double y = self.m_20186_() + (self.m_217043_().m_188503_(32) - 16);
         double z = self.m_20189_() + (self.m_217043_().m_188500_() - 0.5) * 32.0D;
         return teleportTo(self, x, y, z);
     }
@@ -31,7 +31,7 @@ public final class EndermanlikeTeleport {
         // vec points from target to self, so subtracting vec*16 lands about 16 blocks toward the
         // target, with ±4 jitter on x and z and -8..7 on y.
         double x = self.m_20185_() + (self.m_217043_().m_188500_() - 0.5) * 8.0D - vec.f_82479_ * 16.0D;
-        double y = self.m_20186_() + (double) (self.m_217043_().m_188503_(16) - 8) - vec.f_82480_ * 16.0D;
+        double y = self.m_20186_() + (self.m_217043_().m_188503_(16) - 8) - vec.f_82480_ * 16.0D;
         double z = self.m_20189_() + (self.m_217043_().m_188500_() - 0.5) * 8.0D - vec.f_82481_ * 16.0D;
         return teleportTo(self, x, y, z);
     }

@@ -66,9 +66,9 @@ public class EntityCracky extends Monster {
         // This reads the attribute that createAttributes sets to 3.0, so changing that value
         // changes the damage of every hit.
         float damage = (float) this.m_21133_(Attributes.f_22281_);
-        boolean flag = target.m_6469_(this.m_269291_().m_269333_(this), damage);
+        boolean hit = target.m_6469_(this.m_269291_().m_269333_(this), damage);
 
-        if (flag) {
+        if (hit) {
             this.m_5496_(SoundEvents.f_12600_, 1.0F, 1.5F);
 
             if (target instanceof LivingEntity attacked) {
@@ -87,7 +87,7 @@ public class EntityCracky extends Monster {
                 this.m_19970_(this, target);
             }
         }
-        return flag;
+        return hit;
     }
 
     @Override

@@ -151,11 +151,11 @@ public class EntityEndSkeleton extends Monster implements RangedAttackMob {
         // from the arrow's own height.
         double dy = target.m_20191_().f_82289_ + target.m_20206_() / 3.0F - arrow.m_20186_();
         double dz = target.m_20189_() - this.m_20189_();
-        double d3 = Math.sqrt(dx * dx + dz * dz);
+        double horizontalDist = Math.sqrt(dx * dx + dz * dz);
 
         // The arc lift grows with horizontal distance: at 10 blocks, dy rises by 2.0. Spread is 14
         // - 4 * m_19028_(), so 0, 1, 2 and 3 give 14, 10, 6 and 2.
-        arrow.m_6686_(dx, dy + d3 * 0.2D, dz, 1.6F, (float) (14 - this.m_9236_().m_46791_().m_19028_() * 4));
+        arrow.m_6686_(dx, dy + horizontalDist * 0.2D, dz, 1.6F, 14 - this.m_9236_().m_46791_().m_19028_() * 4);
         // With a random value of 0.5 the pitch is 1 / (0.2 + 0.8) = 1.0.
         this.m_5496_(SoundEvents.f_12382_, 1.0F, 1.0F / (this.f_19796_.m_188501_() * 0.4F + 0.8F));
         this.m_9236_().m_7967_(arrow);

@@ -85,13 +85,13 @@ public class EntityEndbob extends PathfinderMob
         {
             return false;
         }
-        boolean flag = super.m_6469_(source, amount);
+        boolean hurt = super.m_6469_(source, amount);
         // Alerting runs only when the parent reports the hit landed and f_46443_ is false.
-        if (flag && !this.m_9236_().f_46443_)
+        if (hurt && !this.m_9236_().f_46443_)
         {
             this.alertFellowEndbobs(source);
         }
-        return flag;
+        return hurt;
     }
 
     @Override

@@ -98,7 +98,7 @@ public class EntityEndersent extends Monster {
         this.f_21345_.m_25352_(6, new LookAtPlayerGoal(this, Player.class, 8.0F));
         this.f_21345_.m_25352_(7, new RandomLookAroundGoal(this));
         this.f_21346_.m_25352_(1, new HurtByTargetGoal(this));
-        this.f_21346_.m_25352_(2, new NearestAttackableTargetGoal(this, Player.class, true));
+        this.f_21346_.m_25352_(2, new NearestAttackableTargetGoal<>(this, Player.class, true));
     }
 
     public static AttributeSupplier.Builder createAttributes() {
@@ -112,7 +112,7 @@ public class EntityEndersent extends Monster {
     }
 
     @Override
-    protected float m_6431_(Pose pos, EntityDimensions size) { return 4.8F; }
+    protected float m_6431_(Pose pose, EntityDimensions size) { return 4.8F; }
 
     @Override
     public boolean m_7307_(Entity entityIn) {
@@ -230,7 +230,7 @@ public class EntityEndersent extends Monster {
 
         if (this.m_9236_().f_46443_) {
             for (int i = 0; i < 2; ++i) {
-                this.m_9236_().m_7106_(ParticleTypes.f_123760_, this.m_20185_() + (this.f_19796_.m_188500_() - 0.5D) * (double) this.m_20205_(), this.m_20186_() + this.f_19796_.m_188500_() * (double) this.m_20206_() - 0.25D, this.m_20189_() + (this.f_19796_.m_188500_() - 0.5D) * (double) this.m_20205_(), (this.f_19796_.m_188500_() - 0.5D) * 2.0D, -this.f_19796_.m_188500_(), (this.f_19796_.m_188500_() - 0.5D) * 2.0D);
+                this.m_9236_().m_7106_(ParticleTypes.f_123760_, this.m_20185_() + (this.f_19796_.m_188500_() - 0.5D) * this.m_20205_(), this.m_20186_() + this.f_19796_.m_188500_() * this.m_20206_() - 0.25D, this.m_20189_() + (this.f_19796_.m_188500_() - 0.5D) * this.m_20205_(), (this.f_19796_.m_188500_() - 0.5D) * 2.0D, -this.f_19796_.m_188500_(), (this.f_19796_.m_188500_() - 0.5D) * 2.0D);
             }
         }
 
@@ -443,10 +443,10 @@ public class EntityEndersent extends Monster {
             // success stops them.
             for (int i = 0; i < 4; ++i) if (EndermanlikeTeleport.teleportTowards(this, attacker)) break;
         }
-        boolean flag = super.m_6469_(source, amount);
+        boolean hurt = super.m_6469_(source, amount);
         // After damage there is a 1 in 20 chance of a random teleport.
         if (!this.m_9236_().f_46443_ && this.f_19796_.m_188503_(20) == 0) EndermanlikeTeleport.teleportRandomly(this);
-        return flag;
+        return hurt;
     }
     /**
      * This always returns false. Damage comes only from executeAreaAttack and executeStompAttack,

@@ -166,10 +166,10 @@ public class EntityGluttermite extends Monster
         {
             return false;
         }
-        boolean flag = super.m_6469_(source, amount);
+        boolean hurt = super.m_6469_(source, amount);
         // There is a 1 in 20 chance per landed hit. A source with no entity, or a non-living one,
         // gets a random jump instead.
-        if (flag && !this.m_9236_().f_46443_ && this.f_19796_.m_188503_(20) == 0)
+        if (hurt && !this.m_9236_().f_46443_ && this.f_19796_.m_188503_(20) == 0)
         {
             Entity e = source.m_7639_();
             if (e instanceof LivingEntity)
@@ -186,7 +186,7 @@ public class EntityGluttermite extends Monster
                 EndermanlikeTeleport.teleportRandomly(this);
             }
         }
-        return flag;
+        return hurt;
     }
 
     // Attack animation trigger, mirrored to clients through entity event 4

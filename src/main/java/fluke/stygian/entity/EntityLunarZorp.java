@@ -52,13 +52,13 @@ public class EntityLunarZorp extends Monster {
    private int leapCooldown;
 
    public EntityLunarZorp(EntityType<? extends EntityLunarZorp> type, Level level) {
-      super((EntityType)type, level);
+      super(type, level);
       this.f_21364_ = 6;
    }
 
    protected void m_8097_() {
       super.m_8097_();
-      this.f_19804_.m_135372_(IS_LEAPER, Boolean.valueOf(false));
+      this.f_19804_.m_135372_(IS_LEAPER, false);
    }
 
    protected void m_8099_() {
@@ -68,16 +68,16 @@ public class EntityLunarZorp extends Monster {
       this.f_21345_.m_25352_(5, new WaterAvoidingRandomStrollGoal(this, 0.8D));
       this.f_21345_.m_25352_(6, new LookAtPlayerGoal(this, Player.class, 8.0F));
       this.f_21345_.m_25352_(7, new RandomLookAroundGoal(this));
-      this.f_21346_.m_25352_(1, (new HurtByTargetGoal(this, new Class[0])));
-      this.f_21346_.m_25352_(2, new NearestAttackableTargetGoal(this, Player.class, true));
+      this.f_21346_.m_25352_(1, new HurtByTargetGoal(this));
+      this.f_21346_.m_25352_(2, new NearestAttackableTargetGoal<>(this, Player.class, true));
    }
 
    public static AttributeSupplier.Builder createAttributes() {
-      return Monster.m_33035_().m_22268_(Attributes.f_22276_, (double)25.0F).m_22268_(Attributes.f_22279_, (double)0.25F).m_22268_(Attributes.f_22281_, (double)6.0F).m_22268_(Attributes.f_22277_, (double)31.0F);
+      return Monster.m_33035_().m_22268_(Attributes.f_22276_, 25.0D).m_22268_(Attributes.f_22279_, 0.25D).m_22268_(Attributes.f_22281_, 6.0D).m_22268_(Attributes.f_22277_, 31.0D);
    }
 
    public boolean isLeaper() {
-      return (Boolean)this.f_19804_.m_135370_(IS_LEAPER);
+      return this.f_19804_.m_135370_(IS_LEAPER);
    }
 
    /**
@@ -128,14 +128,14 @@ public class EntityLunarZorp extends Monster {
       // Spawns a particle on roughly 10% of ticks, and only when f_46443_ is set. The offsets
       // place it within half the width of the centre and anywhere up the height.
       if (this.m_9236_().f_46443_ && this.f_19796_.m_188501_() < 0.1F) {
-         this.m_9236_().m_7106_(ParticleTypes.f_123796_, this.m_20185_() + (this.f_19796_.m_188500_() - 0.5D) * (double)this.m_20205_(), this.m_20186_() + this.f_19796_.m_188500_() * (double)this.m_20206_(), this.m_20189_() + (this.f_19796_.m_188500_() - 0.5D) * (double)this.m_20205_(), (double)0.0F, 0.02D, (double)0.0F);
+         this.m_9236_().m_7106_(ParticleTypes.f_123796_, this.m_20185_() + (this.f_19796_.m_188500_() - 0.5D) * this.m_20205_(), this.m_20186_() + this.f_19796_.m_188500_() * this.m_20206_(), this.m_20189_() + (this.f_19796_.m_188500_() - 0.5D) * this.m_20205_(), 0.0D, 0.02D, 0.0D);
       }
 
       // slow descent while airborne
-      if (!this.m_20096_() && this.m_20184_().f_82480_ < (double)0.0F) {
+      if (!this.m_20096_() && this.m_20184_().f_82480_ < 0.0D) {
          // Falling speed drops to 55% on each tick it is airborne: -1.0 becomes -0.55. Horizontal
          // speed is unchanged.
-         this.m_20256_(this.m_20184_().m_82542_((double)1.0F, 0.55D, (double)1.0F));
+         this.m_20256_(this.m_20184_().m_82542_(1.0D, 0.55D, 1.0D));
       }
 
       if (this.attackTimer > 0) {
@@ -155,12 +155,12 @@ public class EntityLunarZorp extends Monster {
       // Event byte 4 must match the check in m_7822_, which sets the same 10-tick timer so both
       // sides agree.
       this.m_9236_().m_7605_(this, (byte)4);
-      boolean flag = super.m_7327_(target);
-      if (flag) {
+      boolean hit = super.m_7327_(target);
+      if (hit) {
          this.m_5496_(SoundEvents.f_12599_, 1.2F, this.isLeaper() ? 1.8F : 1.3F);
       }
 
-      return flag;
+      return hit;
    }
 
    public boolean m_142535_(float fallDist, float multiplier, DamageSource src) {
@@ -188,15 +188,15 @@ public class EntityLunarZorp extends Monster {
 
    @Nullable
    protected SoundEvent m_7515_() {
-      return (SoundEvent)ModSounds.LUNAR_ZORP_IDLE.get();
+      return ModSounds.LUNAR_ZORP_IDLE.get();
    }
 
    protected SoundEvent m_7975_(DamageSource source) {
-      return (SoundEvent)ModSounds.LUNAR_ZORP_HURT.get();
+      return ModSounds.LUNAR_ZORP_HURT.get();
    }
 
    protected SoundEvent m_5592_() {
-      return (SoundEvent)ModSounds.LUNAR_ZORP_DEATH.get();
+      return ModSounds.LUNAR_ZORP_DEATH.get();
    }
 
    protected void m_7355_(BlockPos pos, BlockState state) {
@@ -250,8 +250,8 @@ public class EntityLunarZorp extends Monster {
             if (this.leapTarget == null) {
                return false;
             } else {
-               double distanceSq = (double)this.leaper.m_20280_(this.leapTarget);
-               if (distanceSq >= (double)9.0F && !(distanceSq > (double)81.0F)) {
+               double distanceSq = this.leaper.m_20280_(this.leapTarget);
+               if (distanceSq >= 9.0D && !(distanceSq > 81.0D)) {
                   return this.leaper.m_20096_() && this.leaper.m_217043_().m_188503_(5) == 0;
                } else {
                   return false;
@@ -268,9 +268,9 @@ public class EntityLunarZorp extends Monster {
       }
 
       public void m_8056_() {
-         double d0 = this.leapTarget.m_20185_() - this.leaper.m_20185_();
-         double d1 = this.leapTarget.m_20189_() - this.leaper.m_20189_();
-         float targetDistance = (float)Math.sqrt(d0 * d0 + d1 * d1);
+         double dx = this.leapTarget.m_20185_() - this.leaper.m_20185_();
+         double dz = this.leapTarget.m_20189_() - this.leaper.m_20189_();
+         float targetDistance = (float)Math.sqrt(dx * dx + dz * dz);
          // Skips the push when the target is almost straight above, to avoid dividing by near
          // zero. The cooldown is still set.
          if (targetDistance >= 1.0E-4F) {
@@ -278,7 +278,7 @@ public class EntityLunarZorp extends Monster {
             // Horizontal speed is 1.1 toward the target plus 1.25 times the current speed. For a
             // target due east with x speed 0.1: 0.1 + 1.1 + 0.025 = 1.225. Vertical speed is fixed
             // at 0.33.
-            this.leaper.m_20334_(motion.f_82479_ + d0 / (double)targetDistance * (double)1.0F * 1.1D + motion.f_82479_ * 0.25D, 0.33D, motion.f_82481_ + d1 / (double)targetDistance * (double)1.0F * 1.1D + motion.f_82481_ * 0.25D);
+            this.leaper.m_20334_(motion.f_82479_ + dx / targetDistance * 1.0D * 1.1D + motion.f_82479_ * 0.25D, 0.33D, motion.f_82481_ + dz / targetDistance * 1.0D * 1.1D + motion.f_82481_ * 0.25D);
          }
 
          // 60 ticks must pass before the next leap.

@@ -30,24 +30,24 @@ public class EntityPix extends AmbientCreature {
    private BlockPos targetPos;
 
    public EntityPix(EntityType<? extends EntityPix> type, Level level) {
-      super((EntityType)type, level);
+      super(type, level);
    }
 
    public static AttributeSupplier.Builder createAttributes() {
-      return AmbientCreature.m_21552_().m_22268_(Attributes.f_22276_, (double)6.0F);
+      return AmbientCreature.m_21552_().m_22268_(Attributes.f_22276_, 6.0D);
    }
 
    public void m_8107_() {
       super.m_8107_();
       if (this.m_6084_() && !this.m_5803_()) {
-         this.m_9236_().m_7106_(ParticleTypes.f_123810_, this.m_20185_() + (this.f_19796_.m_188500_() - 0.5D) * (double)this.m_20205_(), this.m_20186_() + this.f_19796_.m_188500_() * (double)this.m_20206_(), this.m_20189_() + (this.f_19796_.m_188500_() - 0.5D) * (double)this.m_20205_(), (this.f_19796_.m_188500_() - 0.5D) * 0.01D, -0.01D, (this.f_19796_.m_188500_() - 0.5D) * 0.01D);
+         this.m_9236_().m_7106_(ParticleTypes.f_123810_, this.m_20185_() + (this.f_19796_.m_188500_() - 0.5D) * this.m_20205_(), this.m_20186_() + this.f_19796_.m_188500_() * this.m_20206_(), this.m_20189_() + (this.f_19796_.m_188500_() - 0.5D) * this.m_20205_(), (this.f_19796_.m_188500_() - 0.5D) * 0.01D, -0.01D, (this.f_19796_.m_188500_() - 0.5D) * 0.01D);
       }
 
    }
 
    protected void m_8024_() {
       super.m_8024_();
-      Player closest = this.m_9236_().m_45930_(this, (double)6.0F);
+      Player closest = this.m_9236_().m_45930_(this, 6.0D);
       if (closest != null) {
          double diffX = this.m_20185_() - closest.m_20185_();
          double diffZ = this.m_20189_() - closest.m_20189_();
@@ -55,10 +55,10 @@ public class EntityPix extends AmbientCreature {
          // offset, plus a random ±8 on x and z and -2 to +2 on y. It is re-rolled only when there
          // is none or on a 1-in-10 roll.
          if (this.targetPos == null || this.f_19796_.m_188503_(10) == 0) {
-            this.targetPos = BlockPos.m_274561_(this.m_20185_() + diffX + (double)(this.f_19796_.m_188501_() * 16.0F - 8.0F), this.m_20186_() + (double)(this.f_19796_.m_188503_(5) - 2), this.m_20189_() + diffZ + (double)(this.f_19796_.m_188501_() * 16.0F - 8.0F));
+            this.targetPos = BlockPos.m_274561_(this.m_20185_() + diffX + (this.f_19796_.m_188501_() * 16.0F - 8.0F), this.m_20186_() + (this.f_19796_.m_188503_(5) - 2), this.m_20189_() + diffZ + (this.f_19796_.m_188501_() * 16.0F - 8.0F));
          }
-      } else if (this.targetPos == null || this.m_20275_((double)this.targetPos.m_123341_() + (double)0.5F, (double)this.targetPos.m_123342_() + (double)0.5F, (double)this.targetPos.m_123343_() + (double)0.5F) < (double)4.0F || this.f_19796_.m_188503_(30) == 0) {
-         this.targetPos = BlockPos.m_274561_(this.m_20185_() + (double)this.f_19796_.m_188503_(12) - (double)6.0F, this.m_20186_() + (double)this.f_19796_.m_188503_(6) - (double)3.0F, this.m_20189_() + (double)this.f_19796_.m_188503_(12) - (double)6.0F);
+      } else if (this.targetPos == null || this.m_20275_(this.targetPos.m_123341_() + 0.5D, this.targetPos.m_123342_() + 0.5D, this.targetPos.m_123343_() + 0.5D) < 4.0D || this.f_19796_.m_188503_(30) == 0) {
+         this.targetPos = BlockPos.m_274561_(this.m_20185_() + this.f_19796_.m_188503_(12) - 6.0D, this.m_20186_() + this.f_19796_.m_188503_(6) - 3.0D, this.m_20189_() + this.f_19796_.m_188503_(12) - 6.0D);
       }
 
       if (this.targetPos != null) {
@@ -67,9 +67,9 @@ public class EntityPix extends AmbientCreature {
             this.targetPos = this.targetPos.m_7494_();
          }
 
-         double dX = (double)this.targetPos.m_123341_() + (double)0.5F - this.m_20185_();
-         double dY = (double)this.targetPos.m_123342_() + 0.1D - this.m_20186_();
-         double dZ = (double)this.targetPos.m_123343_() + (double)0.5F - this.m_20189_();
+         double dX = this.targetPos.m_123341_() + 0.5D - this.m_20185_();
+         double dY = this.targetPos.m_123342_() + 0.1D - this.m_20186_();
+         double dZ = this.targetPos.m_123343_() + 0.5D - this.m_20189_();
          Vec3 dm = this.m_20184_();
          // Each velocity axis eases 10% toward a fixed speed whose sign follows the direction to
          // the target: 0.4 horizontal, 0.6 vertical. Starting from rest with the target east, x
@@ -77,7 +77,7 @@ public class EntityPix extends AmbientCreature {
          this.m_20334_(dm.f_82479_ + (Math.signum(dX) * 0.4D - dm.f_82479_) * 0.1D, dm.f_82480_ + (Math.signum(dY) * 0.6D - dm.f_82480_) * 0.1D, dm.f_82481_ + (Math.signum(dZ) * 0.4D - dm.f_82481_) * 0.1D);
          // Yaw follows the direction of motion: atan2 in radians, converted to degrees, minus 90.
          // Adding the wrapped difference keeps the turn within ±180.
-         float targetYaw = (float)(Mth.m_14136_(this.m_20184_().f_82481_, this.m_20184_().f_82479_) * (double)57.295776F) - 90.0F;
+         float targetYaw = (float)(Mth.m_14136_(this.m_20184_().f_82481_, this.m_20184_().f_82479_) * 57.295776F) - 90.0F;
          float wrapped = Mth.m_14177_(targetYaw - this.m_146908_());
          this.f_20902_ = 0.5F;
          this.m_146922_(this.m_146908_() + wrapped);
@@ -124,7 +124,7 @@ public class EntityPix extends AmbientCreature {
 
    @Nullable
    protected SoundEvent m_7515_() {
-      return (SoundEvent)ModSounds.PIX_IDLE.get();
+      return ModSounds.PIX_IDLE.get();
    }
 
    @Nullable

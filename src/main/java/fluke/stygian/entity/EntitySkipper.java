@@ -43,14 +43,11 @@ public class EntitySkipper extends Monster {
    private static final EntityDataAccessor<Integer> SWELL_STATE = SynchedEntityData.m_135353_(EntitySkipper.class, EntityDataSerializers.f_135028_);
    private int timeSinceIgnited;
    private int lastActiveTime;
-   /**
-    * getFuseTime returns a literal 30 rather than this field, so the two must be kept equal.
-    */
    private final int fuseTime = 30;
    private int attackTimer;
 
    public EntitySkipper(EntityType<? extends EntitySkipper> type, Level level) {
-      super((EntityType)type, level);
+      super(type, level);
    }
 
    protected void m_8097_() {
@@ -67,8 +64,8 @@ public class EntitySkipper extends Monster {
       this.f_21345_.m_25352_(6, new LookAtPlayerGoal(this, Player.class, 8.0F));
       // Shares priority 6 with the look-at-player goal.
       this.f_21345_.m_25352_(6, new RandomLookAroundGoal(this));
-      this.f_21346_.m_25352_(1, (new HurtByTargetGoal(this, new Class[0])).m_26044_(new Class[0]));
-      this.f_21346_.m_25352_(2, new NearestAttackableTargetGoal(this, Player.class, true));
+      this.f_21346_.m_25352_(1, new HurtByTargetGoal(this).m_26044_());
+      this.f_21346_.m_25352_(2, new NearestAttackableTargetGoal<>(this, Player.class, true));
    }
 
    public static AttributeSupplier.Builder createAttributes() {
@@ -76,7 +73,7 @@ public class EntitySkipper extends Monster {
    }
 
    public int getSwellState() {
-      return (Integer)this.f_19804_.m_135370_(SWELL_STATE);
+      return this.f_19804_.m_135370_(SWELL_STATE);
    }
 
    public void setSwellState(int state) {
@@ -88,7 +85,7 @@ public class EntitySkipper extends Monster {
    }
 
    public int getFuseTime() {
-      return 30;
+      return this.fuseTime;
    }
 
    public void m_8119_() {
@@ -108,11 +105,11 @@ public class EntitySkipper extends Monster {
             this.timeSinceIgnited = 0;
          }
 
-         // The reset to 0 happens inside explodeSlowness only when f_46443_ is false. Otherwise
+         // The reset to 0 happens inside burst only when f_46443_ is false. Otherwise
          // the value stays clamped at 30.
          if (this.timeSinceIgnited >= this.getFuseTime()) {
             this.timeSinceIgnited = this.getFuseTime();
-            this.explodeSlowness();
+            this.burst();
          }
       }
 
@@ -127,14 +124,14 @@ public class EntitySkipper extends Monster {
 
    }
 
-   private void explodeSlowness() {
+   private void burst() {
       if (!this.m_9236_().f_46443_) {
          this.m_5496_(SoundEvents.f_11913_, 1.5F, 0.4F);
-         this.m_5496_((SoundEvent)ModSounds.SNARELING_GLOB_LAND.get(), 1.5F, 0.3F);
+         this.m_5496_(ModSounds.SNARELING_GLOB_LAND.get(), 1.5F, 0.3F);
          // Deals twice the attack damage, 4.5 * 2 = 9, to every other living entity within 4
          // blocks horizontally and 2 vertically of the hitbox.
          float damage = (float)this.m_21133_(Attributes.f_22281_);
-         AABB area = this.m_20191_().m_82377_((double)4.0F, (double)2.0F, (double)4.0F);
+         AABB area = this.m_20191_().m_82377_(4.0D, 2.0D, 4.0D);
          List<LivingEntity> targets = this.m_9236_().m_45976_(LivingEntity.class, area);
 
          for(LivingEntity entity : targets) {
@@ -144,7 +141,7 @@ public class EntitySkipper extends Monster {
                double dz = entity.m_20189_() - this.m_20189_();
                double dist = Math.sqrt(dx * dx + dz * dz);
                // An entity at exactly the same x and z is damaged but not knocked back.
-               if (dist > (double)0.0F) {
+               if (dist > 0.0D) {
                   entity.m_5997_(dx / dist * 1.5D, 0.6D, dz / dist * 1.5D);
                }
             }
@@ -182,15 +179,15 @@ public class EntitySkipper extends Monster {
 
    @Nullable
    protected SoundEvent m_7515_() {
-      return (SoundEvent)ModSounds.SKIPPER_IDLE.get();
+      return ModSounds.SKIPPER_IDLE.get();
    }
 
    protected SoundEvent m_7975_(DamageSource source) {
-      return (SoundEvent)ModSounds.SKIPPER_HURT.get();
+      return ModSounds.SKIPPER_HURT.get();
    }
 
    protected SoundEvent m_5592_() {
-      return (SoundEvent)ModSounds.SKIPPER_DEATH.get();
+      return ModSounds.SKIPPER_DEATH.get();
    }
 
    @Nullable
@@ -210,7 +207,7 @@ public class EntitySkipper extends Monster {
          LivingEntity target = this.skipper.m_5448_();
          // Starts only below 40% of max health with a target within 3 blocks (squared 9). Swelling
          // then keeps the goal running, so the tick can shrink it back beyond 7 blocks.
-         return this.skipper.getSwellState() > 0 || this.skipper.m_21223_() < this.skipper.m_21233_() * 0.4F && target != null && (double)this.skipper.m_20280_(target) < (double)9.0F;
+         return this.skipper.getSwellState() > 0 || this.skipper.m_21223_() < this.skipper.m_21233_() * 0.4F && target != null && this.skipper.m_20280_(target) < 9.0D;
       }
 
       public void m_8056_() {
@@ -230,7 +227,7 @@ public class EntitySkipper extends Monster {
       public void m_8037_() {
          if (this.target == null) {
             this.skipper.setSwellState(-1);
-         } else if ((double)this.skipper.m_20280_(this.target) > (double)49.0F) {
+         } else if (this.skipper.m_20280_(this.target) > 49.0D) {
             this.skipper.setSwellState(-1);
          } else if (!this.skipper.m_21574_().m_148306_(this.target)) {
             this.skipper.setSwellState(-1);

@@ -137,9 +137,9 @@ public class EntityWatchling extends Monster {
             // (-1, 0].
             for (int i = 0; i < 2; i++) {
                 this.m_9236_().m_7106_(ParticleTypes.f_123760_,
-                        this.m_20185_() + (this.f_19796_.m_188500_() - 0.5D) * (double) this.m_20205_(),
-                        this.m_20186_() + this.f_19796_.m_188500_() * (double) this.m_20206_() - 0.25D,
-                        this.m_20189_() + (this.f_19796_.m_188500_() - 0.5D) * (double) this.m_20205_(),
+                        this.m_20185_() + (this.f_19796_.m_188500_() - 0.5D) * this.m_20205_(),
+                        this.m_20186_() + this.f_19796_.m_188500_() * this.m_20206_() - 0.25D,
+                        this.m_20189_() + (this.f_19796_.m_188500_() - 0.5D) * this.m_20205_(),
                         (this.f_19796_.m_188500_() - 0.5D) * 2.0D,
                         -this.f_19796_.m_188500_(),
                         (this.f_19796_.m_188500_() - 0.5D) * 2.0D);
@@ -200,15 +200,15 @@ public class EntityWatchling extends Monster {
         this.attackTimer = 10;
         // Event 4 starts the attack animation on the client
         this.m_9236_().m_7605_(this, (byte) 4);
-        boolean flag = super.m_7327_(target);
+        boolean hit = super.m_7327_(target);
         // Pitch varies from 1.0 to 1.2.
         this.m_5496_(ModSounds.WATCHLING_ATTACK.get(), 1.0F, 1.0F + this.f_19796_.m_188501_() * 0.2F);
 
         // Only a child teleports away after a successful hit on a living target.
-        if (flag && target instanceof LivingEntity && this.m_6162_()) {
+        if (hit && target instanceof LivingEntity && this.m_6162_()) {
             EndermanlikeTeleport.teleportRandomly(this);
         }
-        return flag;
+        return hit;
     }
 
     @Override
