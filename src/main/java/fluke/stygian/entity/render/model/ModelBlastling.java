@@ -87,12 +87,12 @@ public class ModelBlastling extends EntityModel<EntityBlastling> {
             int atk = entity.getAttackTimer();
             if (atk > 0) {
                 // Subtracting the partial tick makes the swing smooth between ticks. With a period
-                // of 10, atk 10 gives f=1, arms at 0, and atk 5 gives f=-1, arms at -3.0.
-                float f = this.triangleWave((float) atk - ageInTicks % 1.0F, 10.0F);
-                this.rightArm.f_104203_ = -1.5f + f * 1.5f;
-                this.leftArm.f_104203_ = -1.5f + f * 1.5f;
+                // of 10, atk 10 gives swing=1, arms at 0, and atk 5 gives swing=-1, arms at -3.0.
+                float swing = this.triangleWave((float) atk - ageInTicks % 1.0F, 10.0F);
+                this.rightArm.f_104203_ = -1.5f + swing * 1.5f;
+                this.leftArm.f_104203_ = -1.5f + swing * 1.5f;
                 // Subtracts from the lean set above instead of replacing it.
-                this.body.f_104203_ -= f * 0.1f;
+                this.body.f_104203_ -= swing * 0.1f;
             } else {
                 // Each arm swings opposite to the leg on its own side.
                 this.rightArm.f_104203_ = Mth.m_14089_(limbSwing * 0.6662f + (float) Math.PI) * 1.4f * limbSwingAmount * 0.5f;

@@ -102,7 +102,7 @@ public class ModelEndersent extends EntityModel<EntityEndersent> {
         this.head.f_104203_ = this.headPitch;
 
         // Idle sway runs at 0.05 radians per tick, so one cycle lasts about 2π / 0.05 ≈ 126 ticks.
-        // Line 90 uses the same phase written out.
+        // The body line below uses the same phase written out.
         float t = ageInTicks * 0.05F;
         this.body.f_104203_ += (float) (12.5 * DEG) + Mth.m_14089_(ageInTicks * 0.05F) * (float) (2.5 * DEG);
         float arm = Mth.m_14031_(t) * (float) (2.0 * DEG);
@@ -133,16 +133,16 @@ public class ModelEndersent extends EntityModel<EntityEndersent> {
         // Animation 0 keeps only the idle and walk pose. Ids not listed in the switch also add
         // nothing.
         int animation = entity.getCurrentAnimation();
-        if (animation == 0) {
+        if (animation == EntityEndersent.ANIM_NONE) {
             return;
         }
         float animTick = entity.getAnimationTick();
         switch (animation) {
-            case 1 -> animAttack1(animTick);
-            case 2 -> animAttack2(animTick);
-            case 3 -> animAttack3(animTick);
-            case 4 -> animStomp(animTick);
-            case 5 -> animBuff(animTick);
+            case EntityEndersent.ANIM_ATTACK_1 -> animAttack1(animTick);
+            case EntityEndersent.ANIM_ATTACK_2 -> animAttack2(animTick);
+            case EntityEndersent.ANIM_ATTACK_3 -> animAttack3(animTick);
+            case EntityEndersent.ANIM_STOMP -> animStomp(animTick);
+            case EntityEndersent.ANIM_BUFF -> animBuff(animTick);
             default -> {
             }
         }
@@ -318,14 +318,14 @@ public class ModelEndersent extends EntityModel<EntityEndersent> {
         }
         for (int i = 0; i < times.length - 1; i++) {
             if (time >= times[i] && time <= times[i + 1]) {
-                float f = (time - times[i]) / (times[i + 1] - times[i]);
-                // Both callers always pass smooth = true. With smoothstep, f = 0.25 becomes
-                // 0.15625 and f = 0.5 stays 0.5.
+                float progress = (time - times[i]) / (times[i + 1] - times[i]);
+                // Both callers always pass smooth = true. With smoothstep, progress = 0.25 becomes
+                // 0.15625 and progress = 0.5 stays 0.5.
                 if (smooth) {
                     // smoothstep easing
-                    f = f * f * (3.0F - 2.0F * f);
+                    progress = progress * progress * (3.0F - 2.0F * progress);
                 }
-                return values[i] + (values[i + 1] - values[i]) * f;
+                return values[i] + (values[i + 1] - values[i]) * progress;
             }
         }
         // This is reached only when time is NaN, since every comparison above is false.

@@ -78,7 +78,7 @@ public class ModelLunarZorp extends EntityModel<EntityLunarZorp> {
 
 	@Override
 	public void m_6973_(EntityLunarZorp entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
-		float speed;
+		float phase;
 		float amplitude;
 		this.head.f_104204_ = netHeadYaw * ((float)Math.PI / 180F);
 		this.head.f_104203_ = headPitch * ((float)Math.PI / 180F);
@@ -93,19 +93,19 @@ public class ModelLunarZorp extends EntityModel<EntityLunarZorp> {
 		// fast, wide flapping while airborne; slow, small motion on the ground
 		if (!entity.m_20096_()) {
 			// Airborne, the phase advances 10 times faster (1.5 vs 0.15) and swings 8 times wider.
-			speed = ageInTicks * 1.5f;
+			phase = ageInTicks * 1.5f;
 			amplitude = 0.8f;
 		} else {
-			speed = ageInTicks * 0.15f;
+			phase = ageInTicks * 0.15f;
 			amplitude = 0.1f;
 		}
-		this.right_wing.f_104205_ = -0.0873f - Mth.m_14031_(speed) * amplitude;
+		this.right_wing.f_104205_ = -0.0873f - Mth.m_14031_(phase) * amplitude;
 		// The sign is flipped from the right wing so both wings lift and drop as mirror images.
-		this.left_wing.f_104205_ = 0.0873f + Mth.m_14031_(speed) * amplitude;
+		this.left_wing.f_104205_ = 0.0873f + Mth.m_14031_(phase) * amplitude;
 
 		// Cosine puts the tip flap a quarter cycle off the sine-driven wing swing, up to 0.1
 		// either side of rest.
-		float wingFlap = Mth.m_14089_(speed) * 0.1f;
+		float wingFlap = Mth.m_14089_(phase) * 0.1f;
 		this.right_wing_r2.f_104203_ = 0.4363f + wingFlap;
 		this.left_wing_r2.f_104203_ = 0.4363f + wingFlap;
 	}

@@ -114,8 +114,7 @@ public class ModelSkipper extends EntityModel<EntitySkipper> {
         // Expects a positive fuse time. The wave's argument runs from 0 to 4π over the fuse, and
         // its size is scaled by progress × 0.04. So the cap is 0.02 at half the fuse and 0 before
         // ignition.
-        float swellScale = Mth.m_14031_(swellProgress * (float)Math.PI * 4.0F) * swellProgress * 0.04F;
-        this.bodyBack.f_104203_ = swellScale;
+        this.bodyBack.f_104203_ = Mth.m_14031_(swellProgress * (float)Math.PI * 4.0F) * swellProgress * 0.04F;
     }
 
     @Override
