@@ -5,7 +5,6 @@ import fluke.stygian.particle.ModParticles;
 import java.util.function.Supplier;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
@@ -59,7 +58,7 @@ public class AcidLiquidBlock extends LiquidBlock {
                 // The height runs from 0.9 to 1.05, so bubbles straddle the top face.
                 double py = by + 0.9D + random.m_188500_() * 0.15D;
                 double pz = bz + 0.1D + random.m_188500_() * 0.8D;
-                level.m_7106_((ParticleOptions) ModParticles.ACID_BUBBLE_FLUID.get(),
+                level.m_7106_(ModParticles.ACID_BUBBLE_FLUID.get(),
                     px, py, pz, 0.0D, 0.04D, 0.0D);
             }
         }
@@ -70,7 +69,7 @@ public class AcidLiquidBlock extends LiquidBlock {
             // Pops sit exactly on the top face with zero velocity.
             double py = by + 1.0D;
             double pz = bz + 0.1D + random.m_188500_() * 0.8D;
-            level.m_7106_((ParticleOptions) ModParticles.ACID_BUBBLE_FLUID_POP.get(),
+            level.m_7106_(ModParticles.ACID_BUBBLE_FLUID_POP.get(),
                 px, py, pz, 0.0D, 0.0D, 0.0D);
         }
     }

@@ -18,7 +18,6 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraft.world.level.block.state.properties.IntegerProperty;
-import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.phys.shapes.CollisionContext;
 import net.minecraft.world.phys.shapes.VoxelShape;
 
@@ -44,13 +43,13 @@ public class EndBlueCactusBlock extends Block {
     public EndBlueCactusBlock(BlockBehaviour.Properties properties) {
         super(properties);
         // New segments start at age 0, so each one counts its own full cycle.
-        this.m_49959_((BlockState) ((BlockState) (Object) this.f_49792_.m_61090_()).m_61124_(AGE, 0));
+        this.m_49959_(this.f_49792_.m_61090_().m_61124_(AGE, 0));
     }
 
     @Override
     protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {
         // AGE must be registered here for the state to carry it.
-        builder.m_61104_(new Property[]{AGE});
+        builder.m_61104_(AGE);
     }
 
     /**
@@ -74,7 +73,7 @@ public class EndBlueCactusBlock extends Block {
         // its current stage.
         if (!level.m_46859_(above)) return; // only grow in open air above
 
-        int age = (Integer) state.m_61143_(AGE);
+        int age = state.m_61143_(AGE);
         // At 15 the age resets whether or not a segment was placed, so a failed survival check
         // above costs a full 16-stage cycle.
         if (age == 15) {

@@ -30,8 +30,8 @@ public class ItemEndBoneMeal extends Item {
 		// Each of the three grass blocks gets its own vegetation set in growVegetation.
 		boolean endGrass = base.m_60734_() == ModBlocks.END_GRASS.get() || base.m_60734_() == ModBlocks.END_LUNAR_GRASS.get() || base.m_60734_() == ModBlocks.END_SNARE_GRASS.get();
 		boolean endSapling = world.m_8055_(pos).m_60734_() instanceof StygianSaplingBlock;
-		boolean validSapling = base.m_60734_() instanceof BonemealableBlock bonemeable && bonemeable.m_7370_(world, pos, base, world.f_46443_);
-		if (endGrass || endSapling || validSapling) {
+		boolean validBonemealTarget = base.m_60734_() instanceof BonemealableBlock bonemeable && bonemeable.m_7370_(world, pos, base, world.f_46443_);
+		if (endGrass || endSapling || validBonemealTarget) {
 			// Blocks only change on the server. The client still returns the result below without
 			// changing anything.
 			if (world instanceof ServerLevel serverLevel) {
@@ -40,7 +40,7 @@ public class ItemEndBoneMeal extends Item {
 				if (endGrass) {
 					this.growVegetation(serverLevel, pos, base.m_60734_());
 					serverLevel.m_46796_(2005, pos, 0);
-				} else if (validSapling) {
+				} else if (validBonemealTarget) {
 					BonemealableBlock bonemeable = (BonemealableBlock)base.m_60734_();
 					if (bonemeable.m_214167_(world, serverLevel.f_46441_, pos, base)) {
 						bonemeable.m_214148_(serverLevel, serverLevel.f_46441_, pos, base);

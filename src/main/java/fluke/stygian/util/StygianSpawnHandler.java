@@ -10,7 +10,7 @@ import net.minecraftforge.fml.common.Mod;
 
 @Mod.EventBusSubscriber(modid = Reference.MOD_ID, bus = Mod.EventBusSubscriber.Bus.FORGE)
 public class StygianSpawnHandler {
-    private static final int SCAN_DOWN_LIMIT = 64;
+    private static final int SCAN_LIMIT = 64;
 
     @SubscribeEvent
     public static void onFinalizeSpawn(MobSpawnEvent.FinalizeSpawn event) {
@@ -58,7 +58,7 @@ public class StygianSpawnHandler {
         }
 
         if (level.m_8055_(startPos).m_280296_()) {
-            for (int dy = 1; dy <= SCAN_DOWN_LIMIT; dy++) {
+            for (int dy = 1; dy <= SCAN_LIMIT; dy++) {
                 BlockPos check = startPos.m_6630_(dy);
                 if (!level.m_8055_(check).m_280296_() && level.m_8055_(check.m_7495_()).m_280296_()) {
                     return check;
@@ -67,7 +67,7 @@ public class StygianSpawnHandler {
         }
 
         // This also runs when the upward scan fails, so a solid start is searched downward too.
-        for (int dy = 1; dy <= SCAN_DOWN_LIMIT; dy++) {
+        for (int dy = 1; dy <= SCAN_LIMIT; dy++) {
             BlockPos check = startPos.m_6625_(dy);
             BlockState  atCheck   = level.m_8055_(check);
             BlockState  belowCheck = level.m_8055_(check.m_7495_());
