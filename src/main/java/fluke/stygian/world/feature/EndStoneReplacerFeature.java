@@ -6,7 +6,6 @@ import fluke.stygian.block.ModBlocks;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.WorldGenLevel;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.levelgen.feature.Feature;
@@ -33,8 +32,8 @@ public class EndStoneReplacerFeature extends Feature<NoneFeatureConfiguration> {
         // A switch expression on an enum must cover every Style, so a new constant needs a case
         // here and in shouldReplace before it compiles.
         BlockState replacement = switch (style) {
-            case ROTTEN_STONE, DEAD_STONE_SWEEP -> ((Block) ModBlocks.END_DEAD_STONE.get()).m_49966_();
-            case MOON_ROCK, MOONROCK_SWEEP -> ((Block) ModBlocks.END_MOON_ROCK.get()).m_49966_();
+            case ROTTEN_STONE, DEAD_STONE_SWEEP -> ModBlocks.END_DEAD_STONE.get().m_49966_();
+            case MOON_ROCK, MOONROCK_SWEEP -> ModBlocks.END_MOON_ROCK.get().m_49966_();
             case END_STONE_SWEEP -> Blocks.f_50259_.m_49966_();
         };
         boolean placed = false;

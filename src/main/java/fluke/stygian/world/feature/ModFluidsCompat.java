@@ -4,7 +4,6 @@ import fluke.stygian.block.ModBlocks;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.WorldGenLevel;
-import net.minecraft.world.level.block.Block;
 
 /**
  * Checks whether a position holds the mod's End acid block.
@@ -16,6 +15,6 @@ final class ModFluidsCompat {
 	private ModFluidsCompat() { }
 
 	static boolean isAcid(WorldGenLevel level, BlockPos pos) {
-		return level.m_8055_(pos).m_60713_((Block) ModBlocks.END_ACID.get());
+		return level.m_8055_(pos).m_60713_(ModBlocks.END_ACID.get());
 	}
 }

@@ -11,7 +11,6 @@ import java.util.List;
 import net.minecraft.core.BlockPos;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.WorldGenLevel;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.levelgen.feature.Feature;
 import net.minecraft.world.level.levelgen.feature.FeaturePlaceContext;
@@ -40,11 +39,11 @@ public class StygianBoulderFeature extends Feature<NoneFeatureConfiguration> {
 		BlockPos pos = context.m_159777_();
 
 		BlockState main = style == Style.LUNAR
-				? ((Block) ModBlocks.END_MOON_ROCK.get()).m_49966_()
-				: ((Block) ModBlocks.END_DEAD_COBBLESTONE.get()).m_49966_();
+				? ModBlocks.END_MOON_ROCK.get().m_49966_()
+				: ModBlocks.END_DEAD_COBBLESTONE.get().m_49966_();
 		BlockState secondary = style == Style.LUNAR
-				? ((Block) ModBlocks.END_LUNAR_DIRT.get()).m_49966_()
-				: ((Block) ModBlocks.END_OBSIDIAN.get()).m_49966_();
+				? ModBlocks.END_LUNAR_DIRT.get().m_49966_()
+				: ModBlocks.END_OBSIDIAN.get().m_49966_();
 
 		// Radius runs 3 to 8, and maxHeight from radius to radius + 2.
 		int radius = 3 + random.m_188503_(6);
@@ -66,11 +65,11 @@ public class StygianBoulderFeature extends Feature<NoneFeatureConfiguration> {
 			for (int x = (int)-layerR - 1; x <= (int) layerR + 1; x++) {
 				for (int z = (int)-layerR - 1; z <= (int) layerR + 1; z++) {
 					double n = (noise.GetNoise(pos.m_123341_() + x, y * 2, pos.m_123343_() + z) + 1.0) / 2.0;
-					// With noise in -1..1, funky spans 0.5 to 1.5 and scales both squared offsets
+					// With noise in -1..1, noiseMod spans 0.5 to 1.5 and scales both squared offsets
 					// alike.
-					double funky = n + 0.5;
+					double noiseMod = n + 0.5;
 
-					if (((x * x) * funky + (z * z) * funky) <= layerRSq) {
+					if (((x * x) * noiseMod + (z * z) * noiseMod) <= layerRSq) {
 						BlockPos target = pos.m_7918_(x, y, z);
 						level.m_7731_(target, (random.m_188503_(10) == 0) ? secondary : main, 2);
 					}
@@ -90,10 +89,10 @@ public class StygianBoulderFeature extends Feature<NoneFeatureConfiguration> {
 		for (int x = -radius; x <= radius; x++) {
 			for (int z = -radius; z <= radius; z++) {
 				double n = (noise.GetNoise(pos.m_123341_() + x, 0f, pos.m_123343_() + z) + 1.0) / 2.0;
-				double funky = n + 0.5;
+				double noiseMod = n + 0.5;
 				// The negated > equals <= for these finite values, the same test the upper layers
 				// use.
-				if (!((x * x) * funky + (z * z) * funky > rSq)) {
+				if (!((x * x) * noiseMod + (z * z) * noiseMod > rSq)) {
 					BlockPos check = pos.m_7918_(x, -1, z);
 					if (!level.m_8055_(check).m_60795_()) poss.add(pos.m_7918_(x, 0, z));
 					else if (!level.m_8055_(check.m_7495_()).m_60795_()) {

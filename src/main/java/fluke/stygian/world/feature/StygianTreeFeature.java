@@ -27,7 +27,7 @@ import net.minecraft.world.level.levelgen.feature.configurations.NoneFeatureConf
  * that fails.
  */
 public class StygianTreeFeature extends Feature<NoneFeatureConfiguration> {
-  private static final int TRUNK_CORE = 5;
+  private static final int BUTTRESS_RADIUS = 5;
   private final StygianTreeFeature.Style style;
 
   public StygianTreeFeature(Codec<NoneFeatureConfiguration> codec, StygianTreeFeature.Style style) {
@@ -39,16 +39,12 @@ public class StygianTreeFeature extends Feature<NoneFeatureConfiguration> {
     WorldGenLevel level = context.m_159774_();
     RandomSource random = context.m_225041_();
     BlockPos pos = context.m_159777_();
-    boolean placed;
-    switch (this.style) {
-      case CANOPY -> placed = this.canopy(level, random, pos, false);
-      case SMALL_CANOPY -> placed = this.canopy(level, random, pos, true);
-      case VISCOUS -> placed = this.viscous(level, random, pos);
-      case ASTRO -> placed = this.astro(level, random, pos);
-      default -> throw new IncompatibleClassChangeError();
-    }
-
-    return placed;
+    return switch (this.style) {
+      case CANOPY -> this.canopy(level, random, pos, false);
+      case SMALL_CANOPY -> this.canopy(level, random, pos, true);
+      case VISCOUS -> this.viscous(level, random, pos);
+      case ASTRO -> this.astro(level, random, pos);
+    };
   }
 
   /**
@@ -63,8 +59,8 @@ public class StygianTreeFeature extends Feature<NoneFeatureConfiguration> {
     if (!this.isValidGround(level.m_8055_(pos.m_7495_()))) {
       return false;
     } else {
-      BlockState log = (BlockState)((Block) ModBlocks.END_LOG.get()).m_49966_().m_61124_(RotatedPillarBlock.f_55923_, Direction.Axis.Y);
-      BlockState leaves = ((Block) ModBlocks.END_LEAVES.get()).m_49966_();
+      BlockState log = ModBlocks.END_LOG.get().m_49966_().m_61124_(RotatedPillarBlock.f_55923_, Direction.Axis.Y);
+      BlockState leaves = ModBlocks.END_LEAVES.get().m_49966_();
       // Small trees are 5 to 9 tall and large trees 15 to 25.
       int height = small ? 5 + random.m_188503_(5) : 15 + random.m_188503_(11);
       // Needs y of at least 3 and headroom for the trunk plus canopy: 8 more for small and 22 more
@@ -82,8 +78,8 @@ public class StygianTreeFeature extends Feature<NoneFeatureConfiguration> {
           }
         } else {
           // Full-height 3x3 core, with buttress columns that shorten toward the edges
-          for(int x = -5; x <= TRUNK_CORE; ++x) {
-            for(int z = -5; z <= TRUNK_CORE; ++z) {
+          for(int x = -BUTTRESS_RADIUS; x <= BUTTRESS_RADIUS; ++x) {
+            for(int z = -BUTTRESS_RADIUS; z <= BUTTRESS_RADIUS; ++z) {
               int columnHeight;
               if (Math.abs(x) <= 1 && Math.abs(z) <= 1) {
                 columnHeight = height;
@@ -127,15 +123,15 @@ public class StygianTreeFeature extends Feature<NoneFeatureConfiguration> {
       int len = 3 + random.m_188503_(3);
       int branchHeight = 2 + random.m_188503_(2);
       int angle = random.m_188503_(360);
-      double xDir = Math.cos(Math.toRadians((double)angle));
-      double zDir = Math.sin(Math.toRadians((double)angle));
+      double xDir = Math.cos(Math.toRadians(angle));
+      double zDir = Math.sin(Math.toRadians(angle));
       // The curve is traced in the x-y plane and then rotated by angle around the trunk. It peaks
       // midway and ends one below its peak.
       BlockPos[] path = MathUtils.getQuadBezierArray(BlockPos.f_121853_, new BlockPos(len / 2, branchHeight, 0), new BlockPos(len, branchHeight - 1, 0));
       BlockPos current = base;
 
       for(BlockPos pathPos : path) {
-        current = base.m_7918_((int)Math.round((double)pathPos.m_123341_() * xDir), pathPos.m_123342_(), (int)Math.round((double)pathPos.m_123341_() * zDir));
+        current = base.m_7918_((int)Math.round(pathPos.m_123341_() * xDir), pathPos.m_123342_(), (int)Math.round(pathPos.m_123341_() * zDir));
         this.place(level, current, log);
       }
 
@@ -161,8 +157,8 @@ public class StygianTreeFeature extends Feature<NoneFeatureConfiguration> {
         int branchHeight = i < 4 ? 7 + random.m_188503_(4) : 12 + random.m_188503_(3);
         int angle = i < 4 ? 45 + 90 * i + random.m_188503_(16) - 8 : random.m_188503_(360);
         int drop = 2 + random.m_188503_(3);
-        double xDir = Math.cos(Math.toRadians((double)angle));
-        double zDir = Math.sin(Math.toRadians((double)angle));
+        double xDir = Math.cos(Math.toRadians(angle));
+        double zDir = Math.sin(Math.toRadians(angle));
         // The control point sits two above branchHeight, and the tip drops 2 to 4 below it.
         BlockPos[] path = MathUtils.getQuadBezierArray(BlockPos.f_121853_, new BlockPos(len / 2, branchHeight + 2, 0), new BlockPos(len, branchHeight - drop, 0));
         BlockPos last = null;
@@ -170,7 +166,7 @@ public class StygianTreeFeature extends Feature<NoneFeatureConfiguration> {
 
         for(int p = 0; p < path.length; ++p) {
           BlockPos pathPos = path[p];
-          current = base.m_7918_((int)Math.round((double)pathPos.m_123341_() * xDir), pathPos.m_123342_(), (int)Math.round((double)pathPos.m_123341_() * zDir));
+          current = base.m_7918_((int)Math.round(pathPos.m_123341_() * xDir), pathPos.m_123342_(), (int)Math.round(pathPos.m_123341_() * zDir));
           // Fill the gap between non-adjacent path points
           if (last != null && current.m_123331_(last) > 1.0) {
             // Integer division rounds toward zero. From (0, 10, 0) to (2, 10, 1) the filler lands
@@ -181,7 +177,7 @@ public class StygianTreeFeature extends Feature<NoneFeatureConfiguration> {
           this.place(level, current, log);
           // The first quarter of the path gets a second log beneath it, thickening the branch near
           // the trunk.
-          if ((double)p / (double)path.length < 0.25) {
+          if ((double)p / path.length < 0.25) {
             this.place(level, current.m_7495_(), log);
           }
 
@@ -205,19 +201,19 @@ public class StygianTreeFeature extends Feature<NoneFeatureConfiguration> {
         for(int z = -8; z <= 8; ++z) {
           if (x != 0 || z != 0) {
             BlockPos check = pos.m_7918_(x, 0, z);
-            if (level.m_8055_(check).m_60713_((Block) ModBlocks.END_VISCOUS_LOG.get())) {
+            if (level.m_8055_(check).m_60713_(ModBlocks.END_VISCOUS_LOG.get())) {
               return false;
             }
           }
         }
       }
 
-      BlockState log = (BlockState)((Block) ModBlocks.END_VISCOUS_LOG.get()).m_49966_().m_61124_(RotatedPillarBlock.f_55923_, Direction.Axis.Y);
-      BlockState leaves = ((Block) ModBlocks.END_VISCOUS_LEAVES.get()).m_49966_();
+      BlockState log = ModBlocks.END_VISCOUS_LOG.get().m_49966_().m_61124_(RotatedPillarBlock.f_55923_, Direction.Axis.Y);
+      BlockState leaves = ModBlocks.END_VISCOUS_LEAVES.get().m_49966_();
       // The trunk is 8 to 14 tall.
       int height = 8 + random.m_188503_(7);
-      double offsetX = (double)0.0F;
-      double offsetZ = (double)0.0F;
+      double offsetX = 0.0;
+      double offsetZ = 0.0;
 
       for(int y = 0; y < height; ++y) {
         BlockPos logPos = pos.m_7918_((int)Math.round(offsetX), y, (int)Math.round(offsetZ));
@@ -233,12 +229,12 @@ public class StygianTreeFeature extends Feature<NoneFeatureConfiguration> {
         // radius-3 leaf ball.
         if (y > height / 2 && random.m_188503_(3) == 0) {
           BlockPos branchEnd = this.branch(level, random, logPos, log);
-          this.leafSphere(level, random, branchEnd, leaves, (double)3.0F);
+          this.leafSphere(level, random, branchEnd, leaves, 3.0);
         }
       }
 
       // The crown sits just above the last trunk level, at the final drifted offset.
-      this.leafSphere(level, random, pos.m_7918_((int)Math.round(offsetX), height, (int)Math.round(offsetZ)), leaves, (double)4.0F);
+      this.leafSphere(level, random, pos.m_7918_((int)Math.round(offsetX), height, (int)Math.round(offsetZ)), leaves, 4.0);
       return true;
     }
   }
@@ -265,8 +261,8 @@ public class StygianTreeFeature extends Feature<NoneFeatureConfiguration> {
     if (!this.isValidGround(level.m_8055_(pos.m_7495_()))) {
       return false;
     } else {
-      BlockState log = (BlockState)((Block) ModBlocks.END_ASTRO_LOG.get()).m_49966_().m_61124_(RotatedPillarBlock.f_55923_, Direction.Axis.Y);
-      BlockState leaves = ((Block) ModBlocks.END_ASTRO_LEAVES.get()).m_49966_();
+      BlockState log = ModBlocks.END_ASTRO_LOG.get().m_49966_().m_61124_(RotatedPillarBlock.f_55923_, Direction.Axis.Y);
+      BlockState leaves = ModBlocks.END_ASTRO_LEAVES.get().m_49966_();
       // The trunk is 6 to 10 tall.
       int height = 6 + random.m_188503_(5);
 
@@ -277,7 +273,7 @@ public class StygianTreeFeature extends Feature<NoneFeatureConfiguration> {
       // top is the highest log. The crown sits above it, with four side clusters two out and one
       // lower.
       BlockPos top = pos.m_6630_(height - 1);
-      this.leafSphere(level, random, top.m_7494_(), leaves, (double)3.5F);
+      this.leafSphere(level, random, top.m_7494_(), leaves, 3.5);
       this.leafSphere(level, random, top.m_7918_(2, -1, 0), leaves, 2.5);
       this.leafSphere(level, random, top.m_7918_(-2, -1, 0), leaves, 2.5);
       this.leafSphere(level, random, top.m_7918_(0, -1, 2), leaves, 2.5);
@@ -295,8 +291,8 @@ public class StygianTreeFeature extends Feature<NoneFeatureConfiguration> {
   private void directionalCanopy(WorldGenLevel level, RandomSource random, StygianTreeFeature.Branch branch, BlockState leaves) {
     // Each axis of the branch angle is rounded to -1, 0 or 1. At 45 degrees the cosine of about
     // 0.707 rounds to 1.
-    int xAnglizer = (int)Math.round(Math.cos(Math.toRadians((double)branch.angle)));
-    int zAnglizer = (int)Math.round(Math.sin(Math.toRadians((double)branch.angle)));
+    int xDir = (int)Math.round(Math.cos(Math.toRadians(branch.angle)));
+    int zDir = (int)Math.round(Math.sin(Math.toRadians(branch.angle)));
     List<BlockPos> vineSpots = new ArrayList<>();
 
     for(int y = 0; y <= 2; ++y) {
@@ -309,18 +305,18 @@ public class StygianTreeFeature extends Feature<NoneFeatureConfiguration> {
 
       for(int x = -radius; x <= radius; ++x) {
         for(int z = -radius; z <= radius; ++z) {
-          double xDist = (double)(x * x);
-          double zDist = (double)(z * z);
+          double xDist = x * x;
+          double zDist = z * z;
           // Squash the leaf layer on the side facing back toward the trunk
-          double ratio = Math.abs(x) > Math.abs(z) ? (double)(z * zAnglizer) / ((double)(x * xAnglizer) + 0.001) : (double)(x * xAnglizer) / ((double)(z * zAnglizer) + 0.001);
+          double ratio = Math.abs(x) > Math.abs(z) ? z * zDir / (x * xDir + 0.001) : x * xDir / (z * zDir + 0.001);
           // A ratio of -1 gives squish 1.55 and a ratio of +1 gives 1.0. The 0.001 above keeps the
           // divisor from being zero.
-          double squish = 1.0 + 0.55 * ((double)1.0F - (ratio + (double)1.0F) / (double)2.0F);
-          if (xDist * squish + zDist * squish < (random.m_188499_() ? (double)lesser : (double)maxDist)) {
+          double squish = 1.0 + 0.55 * (1.0 - (ratio + 1.0) / 2.0);
+          if (xDist * squish + zDist * squish < (random.m_188499_() ? lesser : maxDist)) {
             BlockPos leaf = branch.end.m_7918_(x, y, z);
             this.placeLeaf(level, leaf, leaves);
             // Vines hang only from leaves in the outer ring of the two lower layers, one in four.
-            if (y < 2 && xDist + zDist > (double)lesser && random.m_188503_(4) == 0) {
+            if (y < 2 && xDist + zDist > lesser && random.m_188503_(4) == 0) {
               vineSpots.add(leaf);
             }
           }
@@ -339,10 +335,10 @@ public class StygianTreeFeature extends Feature<NoneFeatureConfiguration> {
   private void leafDisc(WorldGenLevel level, RandomSource random, BlockPos center, BlockState leaves, int radius, boolean small) {
     for(int x = -radius; x <= radius; ++x) {
       for(int z = -radius; z <= radius; ++z) {
-        double dist = (double)(x * x + z * z);
-        double max = (double)(radius * radius);
+        double dist = x * x + z * z;
+        double max = radius * radius;
         // The rim is eroded at random: dist must also be below max minus 0 to 2.
-        if (dist <= max && dist < max - (double)random.m_188503_(3)) {
+        if (dist <= max && dist < max - random.m_188503_(3)) {
           this.placeLeaf(level, center.m_7918_(x, 0, z), leaves);
           if (small && dist > max * 0.6 && random.m_188503_(3) == 0) {
             this.placeLeaf(level, center.m_7918_(x, -1, z), leaves);
@@ -350,7 +346,7 @@ public class StygianTreeFeature extends Feature<NoneFeatureConfiguration> {
         }
 
         // A layer one radius smaller goes on top, each cell filled with a coin flip.
-        if (dist <= (double)((radius - 1) * (radius - 1)) && random.m_188499_()) {
+        if (dist <= (radius - 1) * (radius - 1) && random.m_188499_()) {
           this.placeLeaf(level, center.m_7918_(x, 1, z), leaves);
         }
       }
@@ -366,7 +362,7 @@ public class StygianTreeFeature extends Feature<NoneFeatureConfiguration> {
         for(int z = -ceil; z <= ceil; ++z) {
           // Weighting y by 1.1 flattens the ball slightly, and the threshold shrinks at random by
           // up to 0.8.
-          double dist = Math.sqrt((double)(x * x) + (double)(y * y) * 1.1 + (double)(z * z));
+          double dist = Math.sqrt(x * x + y * y * 1.1 + z * z);
           if (dist <= radius - random.m_188500_() * 0.8) {
             this.placeLeaf(level, center.m_7918_(x, y, z), leaves);
           }
@@ -387,7 +383,7 @@ public class StygianTreeFeature extends Feature<NoneFeatureConfiguration> {
 
   private void addVine(WorldGenLevel level, BlockPos pos, BooleanProperty side, int length) {
     if (level.m_46859_(pos)) {
-      BlockState vine = (BlockState)((Block) ModBlocks.END_VINE.get()).m_49966_().m_61124_(side, true);
+      BlockState vine = ModBlocks.END_VINE.get().m_49966_().m_61124_(side, true);
 
       // Stops at the first occupied cell or after length blocks.
       for(BlockPos next = pos; level.m_46859_(next) && length > 0; --length) {

@@ -11,7 +11,6 @@ import java.util.List;
 import net.minecraft.core.BlockPos;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.WorldGenLevel;
-import net.minecraft.world.level.block.LiquidBlock;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.levelgen.feature.Feature;
 import net.minecraft.world.level.levelgen.feature.FeaturePlaceContext;
@@ -42,9 +41,9 @@ public class StygianVolcanoFeature extends Feature<NoneFeatureConfiguration> {
 
         BlockPos pos = pContext.m_159777_();
 
-        BlockState main = (ModBlocks.END_DEAD_STONE.get()).m_49966_();
-        BlockState secondary = (ModBlocks.END_OBSIDIAN.get()).m_49966_();
-        BlockState liquid = ((LiquidBlock) ModBlocks.END_ACID.get()).m_49966_();
+        BlockState main = ModBlocks.END_DEAD_STONE.get().m_49966_();
+        BlockState secondary = ModBlocks.END_OBSIDIAN.get().m_49966_();
+        BlockState liquid = ModBlocks.END_ACID.get().m_49966_();
 
         // Worked example: radius 12 and a second draw of 1 give maxHeight 22. maxHeight is at most
         // 2 * radius - 1, so layerRadius never drops below 1.
@@ -70,10 +69,10 @@ public class StygianVolcanoFeature extends Feature<NoneFeatureConfiguration> {
             double maxDist = layerRadius * layerRadius;
 
             for (int x = -layerRadius - 2; x <= layerRadius + 2; x++) {
-                double xDist = (double) x * x;
+                double xDist = x * x;
 
                 for (int z = -layerRadius - 2; z <= layerRadius + 2; z++) {
-                    double zDist = (double) z * z;
+                    double zDist = z * z;
 
                     // If GetNoise stays within -1..1, noiseMod is 0.5..1.5 and the edge lands
                     // between layerRadius/1.22 and layerRadius/0.71. The loops reach only two past
@@ -130,10 +129,10 @@ public class StygianVolcanoFeature extends Feature<NoneFeatureConfiguration> {
         double maxDist = radius * radius;
 
         for (int x = -radius - 2; x <= radius + 2; x++) {
-            double xDist = (double) x * x;
+            double xDist = x * x;
 
             for (int z = -radius - 2; z <= radius + 2; z++) {
-                double zDist = (double) z * z;
+                double zDist = z * z;
 
                 double noiseMod = (perlin.GetNoise(pos.m_123341_() + x, 0, pos.m_123343_() + z) + 1.0) / 2.0 + 0.5;
 
