@@ -83,7 +83,6 @@ class SetupTest {
         }
     }
 
-    // job 1
     @Test void registriesFill() {
         int[] counts = {1, 2, 109, 122, 20, 27, 30, 3, 1};
         int i = 0;
@@ -95,7 +94,6 @@ class SetupTest {
         assertSame(ModFluids.END_ACID.get(), ((BucketItem) ModItems.END_ACID_BUCKET.get()).getFluid());
     }
 
-    // jobs 2 and 3 (and issue 3's config weights)
     @Test void endBiomesOfferedWithConfiguredWeightsInOrderAndWeightZeroKeepsBiomeOut() throws Exception {
         String text = Files.readString(Path.of("config", "stygian.toml"));
         for (String k : List.of("stygianGrowthWeight", "bacterialValleyWeight", "lunarMeadowWeight", "acidicPlainsWeight", "algeaDesertWeight"))
@@ -113,7 +111,6 @@ class SetupTest {
         return s == null ? null : s.m_60734_();
     }
 
-    // job 4
     @Test void surfaceRulesGiveEachBiomeItsBlocks() {
         assertEquals(ModBlocks.END_SNARE_GRASS.get(), surface(ModBiomes.BACTERIAL_VALLEY, 0));
         assertNull(surface(ModBiomes.BACTERIAL_VALLEY, 1));
@@ -139,7 +136,6 @@ class SetupTest {
         return ((SpawnPlacements.SpawnPredicate) SpawnPlacements.all().get(type).predicate()).m_217080_(type, level, MobSpawnType.NATURAL, pos, level.f_46441_);
     }
 
-    // job 5
     @Test void spawnPlacementsMonsterRuleAndSolidGround() {
         ServerLevel level = TestWorlds.endStone(1, 5L);
         BlockPos ground = new BlockPos(0, 64, 0), air = new BlockPos(9, 64, 9);
@@ -166,7 +162,7 @@ class SetupTest {
 
     static void assertAt(Mob mob, double x, double y, double z) { assertEquals(List.of(x, y, z), List.of(mob.m_20185_(), mob.m_20186_(), mob.m_20189_())); }
 
-    // job 6 (issue 8 item 7: a spawn with no surface or no headroom is cancelled)
+    // a spawn with no surface or no headroom is cancelled
     @Test void spawnHandlerMovesOntoSurfaceOrCancels() {
         ServerLevel level = TestWorlds.endStone(2, 6L);
         Mob mob = ModEntities.WATCHLING.get().m_20615_(level);
@@ -184,7 +180,6 @@ class SetupTest {
         assertAt(mob, 9, 80, 9);
     }
 
-    // job 7
     @Test void flowerPotsTakeThe17Plants() {
         ServerLevel level = TestWorlds.endStone(1, 7L);
         BlockPos pos = new BlockPos(0, 64, 0);
@@ -203,7 +198,6 @@ class SetupTest {
         assertEquals(17, n);
     }
 
-    // job 8
     @Test void dispenserFiresBlastlingBall() {
         ServerLevel level = TestWorlds.endStone(1, 8L);
         BlockPos pos = new BlockPos(0, 64, 0);
@@ -219,7 +213,6 @@ class SetupTest {
         assertEquals(List.of(new Level.PlayedSound(0.5, 64.5, 0.5, ModSounds.BLASTLING_SHOOT.get(), SoundSource.BLOCKS, 1.0f, 1.3f)), level.sounds);
     }
 
-    // job 9
     @Test void creativeTabTitleIconAndItemsInOrder() {
         CreativeModeTab tab = StygianCreativeTab.STYGIAN_TAB.get();
         tab.m_269498_(new CreativeModeTab.ItemDisplayParameters());
@@ -256,7 +249,6 @@ class SetupTest {
         return cutout ? "cutout" : null;
     }
 
-    // job 10
     @Test void clientSetupRenderLayers() {
         Map<Object, RenderType> layers = ItemBlockRenderTypes.layers();
         for (Block b : mod(ForgeRegistries.BLOCKS)) {
@@ -268,7 +260,6 @@ class SetupTest {
         assertEquals(50, layers.size());
     }
 
-    // job 11
     @SuppressWarnings("unchecked")
     @Test void particleProvidersDrawTheSpritesOfTheirDefinitions() {
         assertEquals(List.of(ModParticles.ACID_BUBBLE_POP.get(), ModParticles.ACID_BUBBLE_FLUID.get(), ModParticles.ACID_BUBBLE_FLUID_POP.get()), List.copyOf(HOST.particleProviders.keySet()));
@@ -278,7 +269,6 @@ class SetupTest {
         });
     }
 
-    // job 13
     @Test void attributesForThe16Mobs() throws Exception {
         Set<EntityType<?>> projectiles = Set.of(ModEntities.BLASTLING_BALL.get(), ModEntities.SNARELING_BALL.get(), ModEntities.THROWDABLE_BONE.get(), ModEntities.ENDERSENT_QUAKE.get());
         Set<EntityType<?>> living = mod(ForgeRegistries.ENTITY_TYPES).stream().filter(t -> !projectiles.contains(t)).collect(Collectors.toSet());

@@ -58,7 +58,7 @@ class BlockTest {
         return at(l, P) != sapling;
     }
 
-    @Test // job 14
+    @Test
     void plantsStandOnlyOnTheSharedValidGround() {
         ServerLevel l = TestWorlds.endStone(0, 1);
         Block[] plants = {END_TALL_GRASS.get(), END_DEAD_BUSH.get(), END_ACID_DEAD_BUSH.get(), END_LIGHT_FLOWER.get(),
@@ -72,7 +72,7 @@ class BlockTest {
         }
     }
 
-    @Test // job 15
+    @Test
     void grassDecaysIntoItsOwnBlockWhenCovered() {
         ServerLevel l = TestWorlds.endStone(1, 2);
         BlockState snow = Blocks.f_50125_.m_49966_();
@@ -88,7 +88,7 @@ class BlockTest {
         }
     }
 
-    @Test // job 15
+    @Test
     void grassSpreadsOntoEndStoneInLightOnly() {
         for (int light : new int[] {15, 8}) {
             ServerLevel l = TestWorlds.floor(END_DEAD_DIRT.get(), 2, 3);
@@ -102,7 +102,7 @@ class BlockTest {
         }
     }
 
-    @Test // job 16, issue 7
+    @Test
     void saplingsGrowTheirTreeByRandomTickOrBoneMeal() {
         RegistryObject<?>[][] trees = {{END_ASTRO_SAPLING, END_ASTRO_LOG, END_ASTRO_LEAVES}, {END_VISCOUS_SAPLING, END_VISCOUS_LOG, END_VISCOUS_LEAVES},
             {END_CANOPY_SAPLING, END_LOG, END_LEAVES}, {END_SMALL_CANOPY_SAPLING, END_LOG, END_LEAVES}};
@@ -115,7 +115,7 @@ class BlockTest {
         }
     }
 
-    @Test // job 16, issue 8 item 2
+    @Test
     void saplingsGrowOnRandomTicksOnlyInTheirLight() {
         for (RegistryObject<Block> s : List.of(END_ASTRO_SAPLING, END_CANOPY_SAPLING, END_SMALL_CANOPY_SAPLING, END_VISCOUS_SAPLING)) {
             ServerLevel l = TestWorlds.endStone(1, 5);
@@ -127,7 +127,7 @@ class BlockTest {
         assertTrue(growUntilGone(l, END_ASTRO_SAPLING.get(), true, 200), "bone meal ignores the light");
     }
 
-    @Test // job 16
+    @Test
     void failedGrowthLeavesTheSapling() {
         ServerLevel l = TestWorlds.floor(END_SAND.get(), 1, 6);
         assertFalse(growUntilGone(l, END_CANOPY_SAPLING.get(), true, 30));
@@ -139,7 +139,7 @@ class BlockTest {
         assertFalse(growUntilGone(l, END_VISCOUS_SAPLING.get(), true, 30), "viscous trees keep apart");
     }
 
-    @Test // job 17
+    @Test
     void blueCactusAgesGrowsASegmentAndHurts() {
         ServerLevel l = TestWorlds.endStone(2, 7);
         Block c = END_BLUE_CACTUS.get();
@@ -155,7 +155,7 @@ class BlockTest {
         assertEquals(19f, p.m_21223_(), 1e-4);
     }
 
-    @Test // job 17
+    @Test
     void blueCactusStandsOnlyOnCactusOrValidGroundWithPassableSides() {
         ServerLevel l = TestWorlds.floor(Blocks.f_50069_, 2, 8);
         BlockState s = END_BLUE_CACTUS.get().m_49966_();
@@ -182,7 +182,7 @@ class BlockTest {
         assertTrue(l.m_8055_(P.m_7494_()).m_60795_(), "no segment where it cannot stand");
     }
 
-    @Test // job 17, issue 8 item 1
+    @Test
     void unsupportedBlueCactusBreaksOnItsScheduledTick() {
         ServerLevel l = TestWorlds.endStone(4, 9);
         Block c = END_BLUE_CACTUS.get();
@@ -200,7 +200,7 @@ class BlockTest {
         assertEquals(2, l.levelEvents.stream().filter(e -> e.type() == 2001).count());
     }
 
-    @Test // job 18
+    @Test
     void acidHurtsOnTheServerAndBubblesAboveSources() {
         ServerLevel l = TestWorlds.endStone(1, 10);
         Block acid = END_ACID.get();
@@ -220,7 +220,7 @@ class BlockTest {
         assertTrue(l.particles.isEmpty(), "no bubbles above flowing acid");
     }
 
-    @Test // job 18
+    @Test
     void acidFluidTypeBucketAndIsEndAcid() {
         FluidState fs = END_ACID.get().m_49966_().m_60819_();
         ForgeFlowingFluid src = (ForgeFlowingFluid) ModFluids.END_ACID.get(), flow = (ForgeFlowingFluid) ModFluids.FLOWING_END_ACID.get();
@@ -237,7 +237,7 @@ class BlockTest {
         assertSame(src, bucket.getFluid());
     }
 
-    @Test // job 19, issue 3 item 6
+    @Test
     void leavesPlacedByTheTreeFeaturesStay() {
         for (RegistryObject<Feature<NoneFeatureConfiguration>> f : List.of(ModFeatures.CANOPY_TREE, ModFeatures.SMALL_CANOPY_TREE, ModFeatures.VISCOUS_TREE, ModFeatures.ASTRO_TREE)) {
             ServerLevel l = TestWorlds.endStone(1, 11);

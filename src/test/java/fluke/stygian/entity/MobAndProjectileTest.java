@@ -49,7 +49,7 @@ class MobAndProjectileTest {
         return false;
     }
 
-    @Test // job 40, issue 8 item 6: eight Pixes round a player fly off from it, and hover low (no climb to y 250)
+    @Test // eight Pixes round a player fly off from it, and hover low (no climb to y 250)
     void pix() {
         ServerLevel l = TestWorlds.endStone(16, 40);
         Player p = player(l, 0.5, 66, 0.5);
@@ -62,7 +62,7 @@ class MobAndProjectileTest {
         assertTrue(l.particles.size() >= 1600);
     }
 
-    @Test // job 41: one spawn in five is a leaper; a leaper leaps at a player 5 blocks off and bites, a plain zorp never leaves the ground; the kind survives save and load and reaches a client's size (issue 17 item 7); falls slowly
+    @Test // one spawn in five is a leaper; a leaper leaps at a player 5 blocks off and bites, a plain zorp never leaves the ground; the kind survives save and load and reaches a client's size; falls slowly
     @SuppressWarnings("unchecked")
     void lunarZorp() throws Exception {
         ServerLevel l = TestWorlds.endStone(12, 41);
@@ -94,7 +94,7 @@ class MobAndProjectileTest {
         assertEquals(-0.08 * 0.98 * 0.55, f.m_20184_().f_82480_, 1e-9);
     }
 
-    @Test // job 44, issue 8 item 4: a weak Skipper beside a player swells 30 ticks, bursts, knocks it back alike on x and z, and lives on
+    @Test // a weak Skipper beside a player swells 30 ticks, bursts, knocks it back alike on x and z, and lives on
     void skipperBurst() {
         ServerLevel l = TestWorlds.endStone(10, 44);
         Player p = player(l, 1.5, 64, 1.5);
@@ -111,7 +111,7 @@ class MobAndProjectileTest {
         assertTrue(s.m_6084_() && s.getTimeSinceIgnited() == 0);
     }
 
-    @Test // issue 8 item 5: a swelling Skipper whose target goes beyond 7 blocks shrinks back instead of bursting
+    @Test // a swelling Skipper whose target goes beyond 7 blocks shrinks back instead of bursting
     void skipperShrinks() {
         ServerLevel l = TestWorlds.endStone(24, 45);
         Player p = player(l, 1.5, 64, 0.5);
@@ -124,7 +124,7 @@ class MobAndProjectileTest {
         assertTrue(s.getSwellState() == -1 && s.getTimeSinceIgnited() == 0);
     }
 
-    @Test // job 45: boss bar (players, health); at 100 health with a target it summons an ally that shares its target, whose blows it ignores; a near ally gets a buff
+    @Test // boss bar (players, health); at 100 health with a target it summons an ally that shares its target, whose blows it ignores; a near ally gets a buff
     void endersentAllies() throws Exception {
         ServerLevel l = TestWorlds.endStone(24, 451);
         ServerPlayer sp = (ServerPlayer) player(l, 6.5, 64, 0.5);
@@ -157,7 +157,7 @@ class MobAndProjectileTest {
         assertTrue(bar.m_8324_().isEmpty());
     }
 
-    @Test // job 45: a player within 3 blocks is stomped (15, pushed off); at 4 blocks the half-health Endersent swings (12) until a heavy swing (39.6) sends 2 or 3 quakes
+    @Test // a player within 3 blocks is stomped (15, pushed off); at 4 blocks the half-health Endersent swings (12) until a heavy swing (39.6) sends 2 or 3 quakes
     void endersentAttacks() {
         ServerLevel l = TestWorlds.endStone(24, 452);
         Player p = player(l, 2.5, 64, 0.5);
@@ -179,7 +179,7 @@ class MobAndProjectileTest {
         assertTrue(quakes == 2 || quakes == 3, "" + quakes);
     }
 
-    @Test // job 46: variant 1 when spawned in bacterial_valley, else 0, kept through save and load; it bites a player; on fire it burns and teleports
+    @Test // variant 1 when spawned in bacterial_valley, else 0, kept through save and load; it bites a player; on fire it burns and teleports
     void gluttermite() {
         ServerLevel l = TestWorlds.endStone(24, 46);
         l.setBiome(new BlockPos(5, 64, 5), ModBiomes.BACTERIAL_VALLEY);
@@ -203,7 +203,7 @@ class MobAndProjectileTest {
         assertTrue(played(l, SoundEvents.f_11852_));
     }
 
-    @Test // job 48 (issue 4): blastling ball, snareling ball and thrown bone hit a player for 4, 5.5, 6 (bone and glob drop), spare the owner, burst and go; the glob slows and leaves a slowing cloud; a miss goes after 200 ticks
+    @Test // blastling ball, snareling ball and thrown bone hit a player for 4, 5.5, 6 (bone and glob drop), spare the owner, burst and go; the glob slows and leaves a slowing cloud; a miss goes after 200 ticks
     void projectiles() {
         ServerLevel l = TestWorlds.endStone(12, 48);
         Player p = player(l, 8.5, 64, 0.5);
@@ -237,7 +237,7 @@ class MobAndProjectileTest {
         }
     }
 
-    @Test // job 48: an Endersent's quake runs along the ground up a step, hurts a player for 1.5x the caster's attack, spares allies, and ends where the ground stops
+    @Test // an Endersent's quake runs along the ground up a step, hurts a player for 1.5x the caster's attack, spares allies, and ends where the ground stops
     void quake() {
         ServerLevel l = TestWorlds.endStone(12, 480);
         for (int x = 4; x <= 12; x++) for (int z = -2; z <= 2; z++) l.m_7731_(new BlockPos(x, 64, z), Blocks.f_50259_.m_49966_(), 16);

@@ -69,7 +69,7 @@ class MobTest {
         return shot;
     }
 
-    @Test // job 32, issue 8 item 3
+    @Test
     void watchlingHitsThePlayerAndTeleportsOntoTheFloorTowardItsAttacker() {
         ServerLevel l = world(32);
         Player p = player(l, 4, 0);
@@ -84,7 +84,7 @@ class MobTest {
         assertTrue(played(l, SoundEvents.f_11852_));
     }
 
-    @Test // job 32: projectiles never hurt it but send it away; fire hurts and moves it; a child is small and fast
+    @Test // projectiles never hurt it but send it away; fire hurts and moves it; a child is small and fast
     void watchlingDodgesProjectilesAndFlees() {
         ServerLevel l = world(320);
         EntityWatchling w = add(l, ModEntities.WATCHLING.get(), 0, 64, 0);
@@ -105,7 +105,7 @@ class MobTest {
         assertEquals(1.3F, w.m_20206_());
     }
 
-    @Test // job 33
+    @Test
     void blastlingRaisesItsArmsAndShootsABallThatHurtsThePlayer() {
         ServerLevel l = world(33);
         Player p = player(l, 8, 0);
@@ -116,7 +116,7 @@ class MobTest {
         assertTrue(played(l, ModSounds.BLASTLING_BULLET_LAND.get()));
     }
 
-    @Test // job 34
+    @Test
     void snarelingSpinsAndThrowsAGlobThatHurtsSlowsAndLeavesACloud() {
         ServerLevel l = world(34);
         Player p = player(l, 8, 0);
@@ -129,7 +129,7 @@ class MobTest {
         assertSame(s, cloud.m_19749_());
     }
 
-    @Test // job 35
+    @Test
     void endSkeletonArmsItselfAndShootsOrSwings() {
         ServerLevel l = world(35);
         Player p = player(l, 8, 0);
@@ -150,7 +150,7 @@ class MobTest {
         assertTrue(run(l, 200, () -> p.m_21188_() == fighter));
     }
 
-    @Test // job 36
+    @Test
     void crackyHitsThroughTheHurtImmunityAndKnocksBack() {
         ServerLevel l = world(36);
         Player p = player(l, 3, 0);
@@ -163,7 +163,7 @@ class MobTest {
         assertEquals(14, p.m_21223_(), 1e-3);
     }
 
-    @Test // job 37
+    @Test
     void supaikaThrowsABoneThatHurtsThePlayer() {
         ServerLevel l = world(37);
         Player p = player(l, 8, 0);
@@ -172,7 +172,7 @@ class MobTest {
         assertTrue(s.getAttackTimer() > 0);
     }
 
-    @Test // job 38
+    @Test
     void endbobPanicsAndAlertsTheEndbobsNearby() {
         ServerLevel l = world(38);
         Player p = player(l, 6, 6);
@@ -188,7 +188,7 @@ class MobTest {
         assertTrue(Math.abs(hit.m_20185_() - x) + Math.abs(hit.m_20189_() - z) > 1, "no panic");
     }
 
-    @Test // job 39
+    @Test
     void endWyrmFliesToThePlayerAndBitesWithoutFalling() {
         ServerLevel l = world(39);
         EntityEndWyrm w = add(l, ModEntities.END_WYRM.get(), 0, 70, 0);
@@ -201,7 +201,7 @@ class MobTest {
         assertTrue(w.m_20186_() > 64 && w.m_20186_() < 69, "the wyrm did not fly down to bite");
     }
 
-    @Test // job 39: healing, a blocked flight, the fly-to-target goal's target checks
+    @Test // healing, a blocked flight, the fly-to-target goal's target checks
     void endWyrmHealsStopsAtWallsAndDropsDeadTargets() {
         ServerLevel l = world(390);
         EntityEndWyrm w = add(l, ModEntities.END_WYRM.get(), 0, 70, 0);
@@ -230,7 +230,7 @@ class MobTest {
         assertNull(w.m_5448_());
     }
 
-    @Test // job 42
+    @Test
     void lunalingLeavesThePlayerAloneUntilHurtThenStrikesBack() {
         ServerLevel l = world(42);
         Player p = player(l, 3, 0);
@@ -244,7 +244,7 @@ class MobTest {
         assertTrue(u.getAttackTimer() > 0);
     }
 
-    @Test // job 43
+    @Test
     void slushBites() {
         ServerLevel l = world(43);
         Player p = player(l, 3, 0);
@@ -252,7 +252,7 @@ class MobTest {
         hurts(l, p, 4);
     }
 
-    @Test // job 47
+    @Test
     void stygianEndermiteTakesItsVariantFromTheSpawnBiomeAndKeepsIt() {
         ServerLevel l = world(47);
         DifficultyInstance d = new DifficultyInstance(Difficulty.NORMAL, 0, 0, 0);

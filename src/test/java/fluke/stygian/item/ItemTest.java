@@ -53,7 +53,7 @@ class ItemTest {
         item.m_41473_().m_38749_().forEach(e -> { if (r.m_188501_() < e.getSecond()) p.m_7292_(e.getFirst()); });
     }
 
-    @Test // job 20: each grass grows its own three plants, one item used, level event and sound
+    @Test // each grass grows its own three plants, one item used, level event and sound
     void boneMealGrowsEachGrassOwnPlants() {
         RegistryObject<?>[][] sets = {
             {ModBlocks.END_GRASS, ModBlocks.END_TALL_GRASS, ModBlocks.END_GLOW, ModBlocks.END_WYRM_ROOTS},
@@ -70,7 +70,7 @@ class ItemTest {
         }
     }
 
-    @Test // job 20: saplings grow by bone meal; creative keeps the stack; elsewhere and on the client nothing changes
+    @Test // saplings grow by bone meal; creative keeps the stack; elsewhere and on the client nothing changes
     void boneMealSaplingsCreativeAndPass() {
         ServerLevel l = TestWorlds.floor(ModBlocks.END_GRASS.get(), 8, 21);
         BlockPos sap = TOP.m_7494_();
@@ -98,7 +98,7 @@ class ItemTest {
         assertTrue(client.m_46859_(TOP.m_7494_()));
     }
 
-    @Test // job 21: end apple, raw and cooked endermite meat: food values and effects as eaten
+    @Test // end apple, raw and cooked endermite meat: food values and effects as eaten
     void foodsAndTheirEffects() {
         FoodProperties apple = ModItems.END_APPLE.get().m_41473_(), cooked = ModItems.ENDERMITE_MEAT_COOKED.get().m_41473_();
         assertTrue(cooked.m_38749_().isEmpty());

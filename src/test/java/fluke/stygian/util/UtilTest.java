@@ -18,7 +18,7 @@ class UtilTest {
         return threeD ? n.GetNoise(x, y, z) : n.GetNoise(x, y);
     }
 
-    @Test // job 49: endpoints, midpoint and sample count of a known curve; two steps when start and end meet
+    @Test // endpoints, midpoint and sample count of a known curve; two steps when start and end meet
     void quadBezier() {
         BlockPos[] p = MathUtils.getQuadBezierArray(new BlockPos(0, 0, 0), new BlockPos(5, 10, 0), new BlockPos(10, 0, 0));
         assertEquals(21, p.length);
@@ -30,36 +30,36 @@ class UtilTest {
         assertArrayEquals(new BlockPos[] {new BlockPos(1, 2, 3), new BlockPos(3, 6, 5), new BlockPos(1, 2, 3)}, q);
     }
 
-    @Test // issue 3: both types, 2D and 3D, stay within -1..1 yet span most of it
+    @Test // both types, 2D and 3D, stay within -1..1 yet span most of it
     void noiseRange() {
         for (FastNoise.NoiseType t : FastNoise.NoiseType.values())
-            for (boolean d3 : new boolean[] {false, true}) {
+            for (boolean threeD : new boolean[] {false, true}) {
                 FastNoise n = noise(7, t, 0.173f);
                 float min = 1, max = -1;
                 for (int i = 0; i < 20000; i++) {
-                    float v = at(n, i, d3);
+                    float v = at(n, i, threeD);
                     assertTrue(v > -1 && v < 1, t + " " + v);
                     min = Math.min(min, v); max = Math.max(max, v);
                 }
-                assertTrue(min < -0.6f && max > 0.6f, t + " " + d3 + " " + min + ".." + max);
+                assertTrue(min < -0.6f && max > 0.6f, t + " " + threeD + " " + min + ".." + max);
             }
     }
 
-    @Test // issue 3: repeatable per seed (also across threads), differs between seeds, frequency scales coordinates, type picks the noise
+    @Test // repeatable per seed (also across threads), differs between seeds, frequency scales coordinates, type picks the noise
     void noiseSeedFrequencyAndType() {
         for (FastNoise.NoiseType t : FastNoise.NoiseType.values())
-            for (boolean d3 : new boolean[] {false, true}) {
+            for (boolean threeD : new boolean[] {false, true}) {
                 FastNoise a = noise(42, t, 0.05f), b = noise(42, t, 0.05f), c = noise(43, t, 0.05f), d = noise(0, t, 0.05f), e = noise(0, t, 0.05f);
                 float[] serial = new float[500];
                 int same = 0;
                 for (int i = 0; i < 500; i++) {
-                    serial[i] = at(a, i, d3);
-                    assertEquals(serial[i], at(b, i, d3));
-                    assertEquals(at(d, i, d3), at(e, i, d3));
-                    if (serial[i] == at(c, i, d3)) same++;
+                    serial[i] = at(a, i, threeD);
+                    assertEquals(serial[i], at(b, i, threeD));
+                    assertEquals(at(d, i, threeD), at(e, i, threeD));
+                    if (serial[i] == at(c, i, threeD)) same++;
                 }
                 assertTrue(same < 10, t + " seeds 42 and 43 agree at " + same);
-                IntStream.range(0, 500).parallel().forEach(i -> assertEquals(serial[i], at(a, i, d3)));
+                IntStream.range(0, 500).parallel().forEach(i -> assertEquals(serial[i], at(a, i, threeD)));
                 FastNoise quarter = noise(42, t, 0.25f), one = noise(42, t, 1f);
                 for (int i = -40; i < 40; i++) {
                     assertEquals(one.GetNoise(i / 4f, i * 0.75f), quarter.GetNoise(i, 3 * i));

@@ -58,12 +58,12 @@ class BiomeDataTest {
         return RegistryAccess.SERVER.m_175515_(Registries.f_256911_).m_246971_(key).m_203334_().feature();
     }
 
-    static Biome biome(float temp, float down, int fog, int water, int waterFog, Integer foliage, Object... spawns) {
+    static Biome biome(float temp, float downfall, int fog, int water, int waterFog, Integer foliage, Object... spawns) {
         Map<MobCategory, List<SpawnerData>> m = new LinkedHashMap<>();
         for (int i = 0; i < spawns.length; i += 5)
             m.computeIfAbsent((MobCategory) spawns[i], c -> new ArrayList<>()).add(new SpawnerData(((RegistryObject<? extends EntityType<?>>) spawns[i + 1]).get(), (int) spawns[i + 2], (int) spawns[i + 3], (int) spawns[i + 4]));
         m.computeIfAbsent(MobCategory.MONSTER, c -> new ArrayList<>()).add(0, new SpawnerData(EntityType.f_20566_, 10, 1, 4));
-        return new Biome(false, temp, down, new BiomeSpecialEffects(fog, water, waterFog, 0, Optional.ofNullable(foliage), Optional.empty()), new MobSpawnSettings(m), BiomeGenerationSettings.f_47777_);
+        return new Biome(false, temp, downfall, new BiomeSpecialEffects(fog, water, waterFog, 0, Optional.ofNullable(foliage), Optional.empty()), new MobSpawnSettings(m), BiomeGenerationSettings.f_47777_);
     }
 
     /** Reads a biome file strictly: every value must be present. */
@@ -82,7 +82,7 @@ class BiomeDataTest {
                 Optional.ofNullable(fx.has("foliage_color") ? fx.get("foliage_color").getAsInt() : null), Optional.empty()), new MobSpawnSettings(m), BiomeGenerationSettings.f_47777_);
     }
 
-    @Test // job 30: the five factories build their climate, colours and spawns
+    @Test // the five factories build their climate, colours and spawns
     void biomeFactories() {
         MobCategory M = MobCategory.MONSTER, C = MobCategory.CREATURE;
         assertEquals(biome(0.5F, 0.5F, 0x758D6C, 0x3F76E4, 0x050533, 0x68B234, M, ModEntities.WATCHLING, 8, 1, 3, M, ModEntities.BLASTLING, 6, 1, 2,
@@ -97,7 +97,7 @@ class BiomeDataTest {
             M, ModEntities.END_WYRM, 2, 1, 1, M, ModEntities.SUPAIKA, 1, 1, 1), BiomeEndBacterialValley.make());
     }
 
-    @Test // job 31, issue 7: each biome file equals what its factory builds; no other biome files
+    @Test // each biome file equals what its factory builds; no other biome files
     void biomeFilesMatchFactories() throws Exception {
         assertEquals(factories().keySet().stream().map(k -> k.m_135782_().m_135815_()).collect(Collectors.toSet()), files("biome"));
         for (var e : factories().entrySet()) {
@@ -106,7 +106,7 @@ class BiomeDataTest {
         }
     }
 
-    @Test // job 31, issue 7: biome features, every placed and every configured feature lead to ModFeatures; all 27 are reached
+    @Test // biome features, every placed and every configured feature lead to ModFeatures; all 27 are reached
     void featuresResolveToModFeatures() throws Exception {
         Map<Object, String> mod = new HashMap<>();
         for (Field f : ModFeatures.class.getFields())

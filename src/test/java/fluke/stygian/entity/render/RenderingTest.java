@@ -21,7 +21,7 @@ import net.minecraftforge.registries.RegistryObject;
 import org.junit.jupiter.api.Test;
 
 class RenderingTest {
-    // Job 12, issue 5: 15 layers, 20 renderers; each mob's model animates from age/walk/look/attack timer and draws every part (glow too).
+    // 15 layers, 20 renderers; each mob's model animates from age/walk/look/attack timer and draws every part (glow too).
     @Test
     void everyMobDrawsItsWholeModelAnimatedWithItsGlow() {
         StygianHost host = TestWorlds.boot();

@@ -59,7 +59,7 @@ class FeatureTest {
         assertEquals(Map.of(), l.w, f.getId() + " wrote");
     }
 
-    // Jobs 22-29: every feature writes its own blocks, all of them, within its bounds, and they stay
+    // every feature writes its own blocks, all of them, within its bounds, and they stay
     @Test void featuresWriteTheirBlocksWithinBounds() {
         Consumer<Rec> none = FeatureTest::none;
         Block sand = END_SAND.get(), magma = END_MAGMA.get(), obs = END_OBSIDIAN.get(), dead = END_DEAD_STONE.get(), cob = END_DEAD_COBBLESTONE.get();
@@ -107,7 +107,7 @@ class FeatureTest {
         }
     }
 
-    // Job 22: trees root only on valid ground, the canopy needs headroom, viscous trees keep apart, trunks spare solid blocks
+    // trees root only on valid ground, the canopy needs headroom, viscous trees keep apart, trunks spare solid blocks
     @Test void treesRefuseBadSites() {
         for (var f : List.of(CANOPY_TREE, VISCOUS_TREE, ASTRO_TREE)) refused(f, world(END_SAND.get(), 2), O);
         Rec l = world(ES, 2);
@@ -122,7 +122,7 @@ class FeatureTest {
         assertEquals(List.of(END_ASTRO_LOG.get(), END_OBSIDIAN.get(), END_ASTRO_LOG.get()), List.of(l.at(0, 65, 0), l.at(0, 66, 0), l.at(0, 67, 0)));
     }
 
-    // Jobs 23, 24: a base reaches down at most three blocks for ground or nothing is built; the volcano's acid shaft
+    // a base reaches down at most three blocks for ground or nothing is built; the volcano's acid shaft
     @Test void bouldersAndVolcanoNeedGroundAndHoldAcid() {
         Rec l = world(ES, 16);
         assertTrue(place(LUNAR_BOULDER, l, new BlockPos(0, 66, 0)));
@@ -139,7 +139,7 @@ class FeatureTest {
         assertTrue(top > 80 && l.at(0, top, 0) == acid && l.at(2, 70, 0) != acid && l.at(2, 70, 0) != Blocks.f_50016_);
     }
 
-    // Job 25: no spike over air; its base is buried into the ground, above ground it spares solid blocks
+    // no spike over air; its base is buried into the ground, above ground it spares solid blocks
     @Test void boneSpikeNeedsGroundAndSparesSolids() {
         refused(BONE_SPIKE, world(ES, 4), new BlockPos(0, 70, 0));
         Rec l = world(ES, 4);
@@ -148,7 +148,7 @@ class FeatureTest {
         assertEquals(List.of(Blocks.f_50453_, Blocks.f_50453_, END_OBSIDIAN.get(), Blocks.f_50453_), List.of(l.at(0, 61, 0), l.at(0, 65, 0), l.at(0, 66, 0), l.at(0, 67, 0)));
     }
 
-    // Job 26: blue cactus only on end sand, end cactus not on acid or foreign ground nor into a filled spot; end stone turns to magma, dead stone stays
+    // blue cactus only on end sand, end cactus not on acid or foreign ground nor into a filled spot; end stone turns to magma, dead stone stays
     @Test void cactiNeedTheirGround() {
         refused(BLUE_CACTUS, world(ES, 1), O);
         Rec l = world(ES, 1);
@@ -163,7 +163,7 @@ class FeatureTest {
         assertEquals(List.of(END_DEAD_STONE.get(), ModBlocks.END_CACTUS.get()), List.of(l.at(0, 63, 0), l.at(0, 64, 0)));
     }
 
-    // Job 27 and issue 8 item 8: hawthorn cacti stand at the origin level on the patch's magma; acidic ground is required; the acid pool lies in dead stone on an obsidian floor
+    // hawthorn cacti stand at the origin level on the patch's magma; acidic ground is required; the acid pool lies in dead stone on an obsidian floor
     @Test void acidicPlainsRules() {
         Rec l = world(ES, 8);
         assertTrue(place(ACIDIC_LEECHSTONE_HAWTHORN_PATCH, l, O));
@@ -181,7 +181,7 @@ class FeatureTest {
         assertTrue(y >= 60 && y < 63, "acid depth");
     }
 
-    // Job 28: each sweep swaps only its own blocks, only in the origin's chunk (negative coordinates too)
+    // each sweep swaps only its own blocks, only in the origin's chunk (negative coordinates too)
     @Test void replacersSwapOnlyTheirBlocksInTheOriginChunk() {
         Block dead = END_DEAD_STONE.get();
         Map<RegistryObject<Feature<NoneFeatureConfiguration>>, List<Block>> expect = Map.of(
@@ -195,7 +195,7 @@ class FeatureTest {
         });
     }
 
-    // Job 29: no surface without the biome near; at a biome border the surface spills over and pulls back; a foreign top block is kept
+    // no surface without the biome near; at a biome border the surface spills over and pulls back; a foreign top block is kept
     @Test void surfaceFollowsItsBiome() {
         refused(SURFACE_STYGIAN_GROWTH, world(ES, 16), O);
         Rec l = world(ES, 16);
